@@ -1,0 +1,199 @@
+package app.api
+
+import app.util.AppState
+import app.util.AppUtils
+import app.util.PrefsStore
+import bd.com.robi.myairtellite.application.RobiApp
+import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class ApiClient {
+
+    private var retrofit: Retrofit? = null
+
+    fun getRetrofit(): Retrofit {
+
+        // The cached Retrofit is reused only while isRegistered is false. While it is true, every
+        // call builds a new client.
+        if (retrofit != null && !AppState.instance.isRegistered) return retrofit!!
+
+        val logging = HttpLoggingInterceptor()
+        logging.level = HttpLoggingInterceptor.Level.BODY
+
+        val errorInterceptor = HttpLoggingInterceptor()
+        errorInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
+
+        // The locale is read once per build, so a later change reaches requests only after a
+        // rebuild.
+        val langCode = RobiApp.appResources.localeCode
+
+        // OkHttp runs application interceptors in the order added. The logging interceptors come
+        // before LocaleHeaderInterceptor, so the requests they log lack its headers.
+        val client = OkHttpClient.Builder()
+            .addInterceptor(logging)
+            .addInterceptor(errorInterceptor)
+            .addInterceptor(unauthorizedInterceptor)
+            .addNetworkInterceptor(cacheControlInterceptor)
+            .connectTimeout(25, TimeUnit.SECONDS)
+            .writeTimeout(25, TimeUnit.SECONDS)
+            .readTimeout(25, TimeUnit.SECONDS)
+            .addInterceptor(LocaleHeaderInterceptor(langCode))
+            .build()
+
+        retrofit = Retrofit.Builder()
+            .baseUrl("https://api.example")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+
+        return retrofit!!
+    }
+
+    /**
+     * Builds a new client on every call, with no logging, no 401 handling and only the default
+     * headers.
+     */
+    fun getLoginRetrofit(): Retrofit {
+
+
+        val client = OkHttpClient.Builder()
+            .addNetworkInterceptor(cacheControlInterceptor)
+            .connectTimeout(25, TimeUnit.SECONDS)
+            .writeTimeout(25, TimeUnit.SECONDS)
+            .readTimeout(25, TimeUnit.SECONDS)
+            .addInterceptor(DefaultHeaderInterceptor())
+            .build()
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://login.example")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+
+        return retrofit
+    }
+
+    companion object {
+        val instance = ApiClient()
+
+        /**
+         * Registered as a network interceptor, so it handles each response that comes from the
+         * server.
+         */
+        val cacheControlInterceptor: Interceptor = Interceptor { chain ->
+            // Rewrite the response to our preferred cache control response if needed
+            rewriteCacheControl(chain)
+        }
+
+        val unauthorizedInterceptor: Interceptor = Interceptor { chain ->
+            val newRequest: Request = chain.request()
+            val response = chain.proceed(newRequest)
+            // The 401 response is still returned to the caller. The alert is posted only when an
+            // activity is set.
+            if (response.code == 401) {
+                val activity = AppState.instance.currentActivity
+                if (activity != null) {
+                    activity.postAuthErrorAlert()
+                }
+            }
+            response
+        }
+
+
+        private fun rewriteCacheControl(chain: Interceptor.Chain): Response {
+            val originalResponse: Response = chain.proceed(chain.request())
+            val cacheControl = originalResponse.header("Cache-Control")
+            // For example, "no-cache, private" is replaced with "public, max-age=10", while
+            // "max-age=60" is left as it is.
+            if (cacheControl == null
+                || (cacheControl.contains("no-store") ||
+                        cacheControl.contains("no-cache") ||
+                        cacheControl.contains("must-revalidate") ||
+                        cacheControl.contains("max-age=0"))
+            ) {
+                return originalResponse.newBuilder()
+                    .header("Cache-Control", "public, max-age=" + 10)
+                    .build()
+            } else {
+                return originalResponse
+            }
+        }
+    }
+
+    /**
+     * A null locale is sent as "en".
+     */
+    class LocaleHeaderInterceptor(private val locale: String?) : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+
+            val appUtils = AppUtils.instance
+            val appState = AppState.instance
+            val prefStore = PrefsStore.instance
+
+            // secondary-msisdn is sent only while loading and not registered.
+            return if (appState.isLoading && !appState.isRegistered) {
+                val authHeader = request.newBuilder()
+                    .addHeader("token", prefStore.authToken ?: "")
+                    .addHeader("secondary-msisdn", appState.currentUrl)
+                    .addHeader("platform", "android")
+                    .addHeader("appname", "example_lite")
+                    .addHeader(
+                        "locale", locale ?: "en"
+                    )
+                    .addHeader(
+                        "deviceid", appUtils.androidId
+                    )
+                    .addHeader(
+                        "appversion", appUtils.versionCode.toString()
+                    )
+                    .build()
+                chain.proceed(authHeader)
+            } else {
+                // Clearing the flag makes the next getRetrofit call reuse the cached instance.
+                if (appState.isRegistered) appState.isRegistered = false
+                val authHeader = request.newBuilder()
+                    .addHeader("token", prefStore.authToken ?: "")
+                    .addHeader("platform", "android")
+                    .addHeader("appname", "example_lite")
+                    .addHeader(
+                        "locale", locale ?: "en"
+                    )
+                    .addHeader(
+                        "deviceid", appUtils.androidId
+                    )
+                    .addHeader(
+                        "appversion", appUtils.versionCode.toString()
+                    )
+                    .build()
+                chain.proceed(authHeader)
+            }
+        }
+    }
+
+    /**
+     * Sends no token or locale, only the platform, app and device headers.
+     */
+    class DefaultHeaderInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+
+            val appUtils = AppUtils.instance
+
+            val authHeader = request.newBuilder()
+                .addHeader("platform", "android")
+                .addHeader("appname", "example_lite")
+                .addHeader("deviceid", appUtils.androidId)
+                .addHeader("appversion", appUtils.versionCode.toString())
+                .build()
+
+            return chain.proceed(authHeader)
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import app.resources3.ViewIds;
+import v1.a_2;
+
+/**
+ * Holds typed references to the children of the bank payment layout. bind builds it only after
+ * every required child has been found.
+ */
+public final class BankPaymentBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CardView bankCard;
+
+  @NonNull
+  public final AppCompatImageView bankIcon;
+
+  @NonNull
+  public final TextView bankText;
+
+  @NonNull
+  public final AppCompatImageView bikashIcon;
+
+  @NonNull
+  public final TextView bikashText;
+
+  @NonNull
+  public final CardView bkashCard;
+
+  @NonNull
+  public final AppCompatImageView cardIcon;
+
+  @NonNull
+  public final AppCompatImageView cardIcon2;
+
+  @NonNull
+  public final TextView cardText;
+
+  @NonNull
+  public final TextView cardText2;
+
+  @NonNull
+  public final CardView interBankCard;
+
+  @NonNull
+  public final CardView mfsCard;
+
+  @NonNull
+  public final CardView mfsCard2;
+
+  @NonNull
+  public final CardView robiCashCard;
+
+  @NonNull
+  public final AppCompatImageView robiCashIcon;
+
+  @NonNull
+  public final TextView robiCashText;
+
+  public BankPaymentBinding(@NonNull LinearLayout rootView, @NonNull CardView bankCard,
+      @NonNull AppCompatImageView bankIcon, @NonNull TextView bankText,
+      @NonNull AppCompatImageView bikashIcon, @NonNull TextView bikashText,
+      @NonNull CardView bkashCard, @NonNull AppCompatImageView cardIcon,
+      @NonNull AppCompatImageView cardIcon2, @NonNull TextView cardText,
+      @NonNull TextView cardText2, @NonNull CardView interBankCard, @NonNull CardView mfsCard,
+      @NonNull CardView mfsCard2, @NonNull CardView robiCashCard,
+      @NonNull AppCompatImageView robiCashIcon, @NonNull TextView robiCashText) {
+    this.rootView = rootView;
+    this.bankCard = bankCard;
+    this.bankIcon = bankIcon;
+    this.bankText = bankText;
+    this.bikashIcon = bikashIcon;
+    this.bikashText = bikashText;
+    this.bkashCard = bkashCard;
+    this.cardIcon = cardIcon;
+    this.cardIcon2 = cardIcon2;
+    this.cardText = cardText;
+    this.cardText2 = cardText2;
+    this.interBankCard = interBankCard;
+    this.mfsCard = mfsCard;
+    this.mfsCard2 = mfsCard2;
+    this.robiCashCard = robiCashCard;
+    this.robiCashIcon = robiCashIcon;
+    this.robiCashText = robiCashText;
+  }
+
+  /**
+   * Looks up each child by id, in the order shown. A null result from a_2.a for any child stops
+   * the lookups and throws. The root must be a LinearLayout.
+   */
+  @NonNull
+  public static BankPaymentBinding bind(@NonNull View rootView) {
+    // Holds the id most recently tried, so the error message names the view that was not found.
+    int id;
+    // Breaking out of this block skips the return and falls through to the throw. Success always
+    // returns from inside the block.
+    missingId: {
+      id = ViewIds.bank_card;
+      CardView bankCard = (CardView) a_2.a(rootView, id);
+      if (bankCard == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bank_icon;
+      AppCompatImageView bankIcon = (AppCompatImageView) a_2.a(rootView, id);
+      if (bankIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bank_text;
+      TextView bankText = (TextView) a_2.a(rootView, id);
+      if (bankText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bikash_icon;
+      AppCompatImageView bikashIcon = (AppCompatImageView) a_2.a(rootView, id);
+      if (bikashIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bikash_text;
+      TextView bikashText = (TextView) a_2.a(rootView, id);
+      if (bikashText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bkash_card;
+      CardView bkashCard = (CardView) a_2.a(rootView, id);
+      if (bkashCard == null) {
+        break missingId;
+      }
+
+      id = ViewIds.card_icon;
+      AppCompatImageView cardIcon = (AppCompatImageView) a_2.a(rootView, id);
+      if (cardIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.card_icon1;
+      AppCompatImageView cardIcon2 = (AppCompatImageView) a_2.a(rootView, id);
+      if (cardIcon2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.card_text;
+      TextView cardText = (TextView) a_2.a(rootView, id);
+      if (cardText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.card_text1;
+      TextView cardText2 = (TextView) a_2.a(rootView, id);
+      if (cardText2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.inter_bank_card;
+      CardView interBankCard = (CardView) a_2.a(rootView, id);
+      if (interBankCard == null) {
+        break missingId;
+      }
+
+      id = ViewIds.mfs_card;
+      CardView mfsCard = (CardView) a_2.a(rootView, id);
+      if (mfsCard == null) {
+        break missingId;
+      }
+
+      id = ViewIds.mfs_card__;
+      CardView mfsCard2 = (CardView) a_2.a(rootView, id);
+      if (mfsCard2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.robi_cash_card;
+      CardView robiCashCard = (CardView) a_2.a(rootView, id);
+      if (robiCashCard == null) {
+        break missingId;
+      }
+
+      id = ViewIds.robi_cash_icon;
+      AppCompatImageView robiCashIcon = (AppCompatImageView) a_2.a(rootView, id);
+      if (robiCashIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.robicash_icon;
+      TextView robiCashText = (TextView) a_2.a(rootView, id);
+      if (robiCashText == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every lookup succeeds. A root of another type throws
+      // ClassCastException here, not the missing-view error.
+      return new BankPaymentBinding((LinearLayout) rootView, bankCard, bankIcon, bankText,
+          bikashIcon, bikashText, bkashCard, cardIcon, cardIcon2, cardText, cardText2, interBankCard,
+          mfsCard, mfsCard2, robiCashCard, robiCashIcon, robiCashText);
+    }
+    // getResourceName gives the id in package:type/entry form. The layout error is raised as a
+    // NullPointerException carrying that name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package bd.com.robi.myairtellite.activity.add_secondary_account
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.ApiClient
+import bd.com.robi.myairtellite.model.login.createotp.FailedLoginModel
+import bd.com.robi.myairtellite.model.login.createotp.SuccessLoginModel
+import bd.com.robi.myairtellite.network_utils.APIInterface
+import com.google.gson.Gson
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SecondaryAccountViewModel : ViewModel() {
+    /**
+     * The result for requesting OTP
+     */
+    val otpLiveData by lazy { MutableLiveData<String?>() }
+
+    /**
+     * The result for adding an account: "Error: <reason>" on a client error,
+     * the response content on success, null otherwise
+     */
+    val addAccountLiveData by lazy { MutableLiveData<String?>() }
+
+    /**
+     * Request for new OTP
+     */
+    fun requestSecondaryAccountOtp(mobileNumber: String) {
+        // Posts "" for any non-4xx response, the server reason on 4xx, and null when no response
+        // arrives.
+        with(ApiClient.instance) {
+            retrofit.create(APIInterface::class.java).createOTPForSecondaryAccount(
+                mobileNumber
+            ).enqueue(object : Callback<Any> {
+                override fun onFailure(call: Call<Any>, t: Throwable) {
+                    // Null makes the activity only dismiss its loader.
+                    otpLiveData.postValue(null)
+                }
+
+                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                    response.code().let {
+                        when (it) {
+                            in 400..499 -> {
+                                val gson = Gson()
+                                val model = gson.fromJson(
+                                    response.errorBody()!!.string(),
+                                    FailedLoginModel::class.java
+                                )
+                                otpLiveData.postValue(model.reason)
+                            }
+                            else -> {
+                                otpLiveData.postValue("")
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * Add a secondary account with the received OTP
+     */
+    fun addSecondaryAccount2(mobileNumber: String, otp: String) {
+        with(ApiClient.instance) {
+            retrofit.create(APIInterface::class.java)
+                .addSecondaryAccount(mobileNumber, otp)
+                .enqueue(
+                    object : Callback<Any> {
+                        override fun onResponse(
+                            call: Call<Any>,
+                            response: Response<Any>
+                        ) {
+                            // postValue is used so the result can be posted from any thread.
+                            fun result(s: String?) {
+                                addAccountLiveData.postValue(s)
+                            }
+                            val code = response.code()
+                            when (code) {
+                                in 200..201 -> {
+                                    val responseBody = response.body() as SuccessLoginModel
+                                    result(responseBody.content)
+                                }
+                                in 400..499 -> {
+                                    // The reason gets an "Error: " prefix so the activity's
+                                    // contains("Error") check shows it as an error.
+                                    val obj = JSONObject(response.errorBody()!!.string())
+                                    result("Error: ${obj.getString("reason")}")
+                                }
+                                else -> result(null)
+                            }
+                        }
+
+                        override fun onFailure(call: Call<Any>, t: Throwable) {
+                            addAccountLiveData.postValue(null)
+                        }
+                    }
+                )
+        }
+    }
+}

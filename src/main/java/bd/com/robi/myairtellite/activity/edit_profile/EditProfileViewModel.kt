@@ -1,0 +1,47 @@
+package bd.com.robi.myairtellite.activity.edit_profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.ApiClient
+import app.api.ApiManager
+import bd.com.robi.myairtellite.model.LiveDataModel
+import bd.com.robi.myairtellite.model.user_info.UserInfo
+import bd.com.robi.myairtellite.network_utils.APIInterface
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.util.AppUtils
+
+class EditProfileViewModel:ViewModel() {
+
+    val userInfoResult by lazy{ MutableLiveData<LiveDataModel>() }
+    fun loadUserInfo(){
+        ApiManager.instance.fetchUserInfo(::userInfoResponse)
+    }
+
+    private fun userInfoResponse(success: Boolean, code: Int, userInfo: UserInfo?){
+        userInfoResult.value = LiveDataModel(success = success, data = userInfo, code = code)
+    }
+
+    //update user
+    val updateResult by lazy{ MutableLiveData<LiveDataModel>() }
+
+    fun updateUser2(name: String, encodedImage: String, imageName: String, imageExtension: String, socialNetworkUid: String, provider: String){
+        // On Android, Retrofit runs enqueue callbacks on the main thread, which assigning
+        // LiveData.value requires.
+        ApiClient.instance.retrofit.create(APIInterface::class.java)
+            .updateUser(name, encodedImage, imageName, imageExtension, socialNetworkUid, provider)
+            .enqueue(object:Callback<Any>{
+                // Network or conversion failures arrive here and become a user-facing message.
+                override fun onFailure(call: Call<Any>, t: Throwable) {
+                    updateResult.value = LiveDataModel(success = false, errorMessage = AppUtils.instance.getErrorMessage(t))
+                }
+                // Any HTTP reply counts as success, error statuses included. The code is passed on
+                // for the observer.
+                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                    val code = response.code()
+                    updateResult.value = LiveDataModel(success = true, data = response, code = code)
+                }
+            })
+    }
+}

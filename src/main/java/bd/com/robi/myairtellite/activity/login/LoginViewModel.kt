@@ -1,0 +1,112 @@
+package bd.com.robi.myairtellite.activity.login
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.ApiClient
+import app.api.ApiManager
+import bd.com.robi.myairtellite.model.login.createotp.CreateOTPForLoginModel
+import bd.com.robi.myairtellite.model.login.createotp.FailedLoginModel
+import bd.com.robi.myairtellite.model.login.createotp.SuccessLoginModel
+import bd.com.robi.myairtellite.model.user_info.UserInfo
+import bd.com.robi.myairtellite.network_utils.APIInterface
+import com.google.gson.Gson
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.util.AppUtils
+import java.io.IOException
+
+/**
+ * A ViewModel outlives activity recreation, so results held here are not lost on rotation.
+ */
+class LoginViewModel : ViewModel() {
+
+    val sendOtpResult: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+    val loginTokenResult: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+    val userInfoResult: MutableLiveData<Pair<Boolean, UserInfo?>> by lazy { MutableLiveData<Pair<Boolean, UserInfo?>>() }
+
+    fun requestOtp(mobileNumber: String) {
+
+        val createOTPForLoginCallback: Callback<CreateOTPForLoginModel?> =
+            object : Callback<CreateOTPForLoginModel?> {
+                override fun onResponse(
+                    call: Call<CreateOTPForLoginModel?>,
+                    response: Response<CreateOTPForLoginModel?>
+                ) {
+                    val error_code = response.code()
+                    // Integer division gives the status class, for example 404 / 100 = 4. Only 4xx
+                    // responses carry a reason. Any other status, 5xx included, counts as sent.
+                    if ((error_code / 100) == 4) {
+                        val responseBody = response.errorBody()!!
+                        val failedLoginModel: FailedLoginModel = Gson().fromJson(
+                            responseBody.string(),
+                            FailedLoginModel::class.java
+                        )
+                        sendOtpResult.i(failedLoginModel.reason)
+                    } else {
+                        // The empty string is the activity's signal for a sent OTP.
+                        sendOtpResult.i("")    // any other status counts as OTP sent
+                    }
+                }
+
+                // I/O failures give a readable message. Other throwables give null, which the
+                // activity ignores.
+                override fun onFailure(call: Call<CreateOTPForLoginModel?>, t: Throwable) {
+                    if (t is IOException) {
+                        sendOtpResult.i(AppUtils.getErrorMessage(t))
+                    } else {
+                        sendOtpResult.i(null)
+                    }
+                }
+            }
+        ApiClient.getRetrofit()
+            .create(APIInterface::class.java)
+            .createOTPForLogin(mobileNumber)
+            .enqueue(
+                createOTPForLoginCallback
+            )
+    }
+
+    fun verifyOtp(mobileNumber: String, otp: String) {
+        val loginOTPToken: Callback<SuccessLoginModel?> = object : Callback<SuccessLoginModel?> {
+            override fun onResponse(
+                call: Call<SuccessLoginModel?>,
+                response: Response<SuccessLoginModel?>
+            ) {
+                val n = response.code()
+                // Only 200 and 201 yield a token.
+                if (n in 200..201) {
+                    loginTokenResult.i((response.body() as SuccessLoginModel).content)
+                } else if (n / 100 == 4) {
+                    val responseBody = response.errorBody()!!
+                    val jSONObject = JSONObject(responseBody.string())
+                    // The "Error: " prefix is what the activity checks to tell a reason apart from
+                    // a token.
+                    loginTokenResult.i("Error: ${jSONObject.getString("reason")}")
+                } else {
+                    loginTokenResult.i(null)
+                }
+            }
+
+            override fun onFailure(call: Call<SuccessLoginModel?>, th: Throwable) {
+                if(th is IOException) {
+                    loginTokenResult.i(AppUtils.getErrorMessage(th))
+                } else {
+                    loginTokenResult.i(null)
+                }
+            }
+        }
+        ApiClient.getRetrofit().create(APIInterface::class.java).loginTOkenFromOTP(mobileNumber, otp).enqueue(
+            loginOTPToken
+        )
+    }
+
+    /**
+     * The callback drops errorCode, so the activity sees only success and the user info.
+     */
+    fun fetchUserInfo() = ApiManager.fetchUserInfo(::userInfoResponse)
+
+    private fun userInfoResponse(isSuccess: Boolean, errorCode: Int, userInfo: UserInfo?) =
+        userInfoResult.i(Pair(isSuccess, userInfo))
+}

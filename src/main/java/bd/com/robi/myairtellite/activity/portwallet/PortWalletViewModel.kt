@@ -1,0 +1,86 @@
+package bd.com.robi.myairtellite.activity.portwallet
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.ApiClient
+import app.util.AppUtils
+import bd.com.robi.myairtellite.model.LiveDataModel
+import bd.com.robi.myairtellite.model.invoice.SuccessPortwalet
+import bd.com.robi.myairtellite.network_utils.APIInterface
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PortWalletViewModel : ViewModel() {
+
+    val invoiceResult: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val dataPackageResult: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val bundleResult: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+
+    fun buyBundle2(bundleId: String) {
+        val apiClient =
+            ApiClient.instance.retrofit.create(APIInterface::class.java)
+        apiClient.buyBundle(bundleId).enqueue(object : Callback<Any> {
+            override fun onFailure(call: Call<Any>, t: Throwable) {
+                bundleResult.value = LiveDataModel(
+                    success = false,
+                    errorMessage = AppUtils.instance.getErrorMessage(t)
+                )
+            }
+
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                bundleResult.value = LiveDataModel(
+                    success = true,
+                    responseCode = response.code(),
+                    response = response.body() as String?
+                )
+            }
+        })
+    }
+
+    fun buyDataPackage2(productName: String, productId: String) {
+        val apiClient =
+            ApiClient.instance.retrofit.create(APIInterface::class.java)
+        apiClient.buyDataPackage(productName, productId, "no")
+            .enqueue(object : Callback<Any> {
+            override fun onFailure(call: Call<Any>, t: Throwable) {
+                dataPackageResult.value = LiveDataModel(
+                    success = false,
+                    errorMessage = AppUtils.instance.getErrorMessage(t)
+                )
+            }
+
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                dataPackageResult.value = LiveDataModel(
+                    success = true,
+                    responseCode = response.code(),
+                    response = response.body() as String?
+                )
+            }
+        })
+
+    }
+
+    fun verifyInvoice2(invoiceId: String) {
+        val apiClient =
+            ApiClient.instance.retrofit.create(APIInterface::class.java)
+        apiClient.verifyInvoice(invoiceId)
+            .enqueue(object : Callback<Any> {
+            override fun onFailure(call: Call<Any>, t: Throwable) {
+                invoiceResult.value = LiveDataModel(
+                    success = false,
+                    errorMessage = AppUtils.instance.getErrorMessage(t)
+                )
+            }
+
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                invoiceResult.value = LiveDataModel(
+                    success = true,
+                    responseCode = response.code(),
+                    response = response.body() as SuccessPortwalet?
+                )
+            }
+        })
+
+    }
+}

@@ -1,0 +1,280 @@
+package bd.com.robi.myairtellite.activity.usage_history
+
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.q_2
+
+import resources.R
+import app.util.AppState
+import util.logVerbose
+import util.logWarning
+import util.reformatDate
+import util.toBengaliDigits
+import bd.com.robi.myairtellite.application.RobiApp
+import bd.com.robi.myairtellite.model.usage_history.Data
+import bd.com.robi.myairtellite.model.usage_history.Other
+import bd.com.robi.myairtellite.model.usage_history.Sms
+import bd.com.robi.myairtellite.model.usage_history.UsageHistoryAdapterModel
+import bd.com.robi.myairtellite.model.usage_history.UsageHistoryDetails
+import bd.com.robi.myairtellite.model.usage_history.Voice
+import bd.com.robi.myairtellite.network_utils.APIInterface
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+import java.text.DecimalFormat
+
+/**
+ * Holds one list per usage category plus an error flag and a completion signal. Each category is
+ * published separately, so observers may see some lists before others.
+ */
+class UsageHistoryViewModel : e0_2() {
+    val voiceHistory by lazy { q_2<List<UsageHistoryAdapterModel>>() }
+    val smsHistory by lazy { q_2<List<UsageHistoryAdapterModel>>() }
+    val dataHistory by lazy { q_2<List<UsageHistoryAdapterModel>>() }
+    val otherHistory by lazy { q_2<List<UsageHistoryAdapterModel>>() }
+    val errorFlag by lazy { q_2<Boolean>() }
+    val completion by lazy { q_2<Boolean>() }
+
+    /**
+     * Every outcome ends by signalling completion, including a failed request, so a waiting state
+     * can always be closed. When something went wrong, errorFlag is signalled before completion.
+     */
+    fun fetchUsageHistory(apiService: APIInterface) {
+        logVerbose("getUserHistoryDetails() called", "UsageHistoryVM")
+
+        apiService.getCallDataSmsHistory()
+            .enqueue(object : Callback<UsageHistoryDetails> {
+                override fun onResponse(call: Call<UsageHistoryDetails>, response: Response<UsageHistoryDetails>) {
+                    // Only exactly 200 counts as success. Any other code, even another 2xx such as
+                    // 204, is treated as an error.
+                    if (response.code() == 200) {
+                        // A 200 response with no body is also reported as an error.
+                        response.body()?.let(::handleResponse2) ?: run {
+                            errorFlag.i(true)
+                        }
+                    } else {
+                        errorFlag.i(true)
+                    }
+
+                    // Reached after both branches. An exception inside handleResponse2 is caught
+                    // there, so completion still follows it.
+                    completion.i(true)
+                }
+
+                override fun onFailure(call: Call<UsageHistoryDetails>, t: Throwable) {
+                    errorFlag.i(true)
+                    completion.i(true)
+                }
+            })
+    }
+
+    private fun handleResponse2(usageHistoryDetails: UsageHistoryDetails) {
+        // Categories are filled in the order voice, SMS, data, others. An exception in one skips
+        // the rest, leaving the earlier lists published and the later ones unset.
+        try {
+            logWarning("handleResponse()", "UsageHistoryVM")
+            addVoiceItems(usageHistoryDetails.embedded?.voice)
+            addSmsItems(usageHistoryDetails.embedded?.sms)
+            addDataItems(usageHistoryDetails.embedded?.data)
+            addOtherItems(usageHistoryDetails.embedded?.others)
+
+        } catch (e: Exception) {
+            errorFlag.i(true)
+            e.printStackTrace()
+        }
+
+    }
+
+    private fun addVoiceItems(historyList: List<Voice>?) {
+        val list = mutableListOf<UsageHistoryAdapterModel>()
+
+        // A null list still publishes an empty list for this category.
+        historyList?.forEach {
+            // The date text carries a trailing " | " separator, giving "dd MMM | " ahead of the
+            // time.
+            val dateToShow = it.callTime
+                ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "dd MMM")
+                .plus(" | ")
+
+            val timeToShow = it.callTime
+                ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "hh:mm aaa")
+
+            // strip the leading country code
+            var phoneNumber = it.linkedMsisdn?.let { msisdn ->
+                if (msisdn.startsWith("88", true)) msisdn.removePrefix("88") else msisdn
+            } ?: ""
+
+            // Only voice and SMS rows drop a leading "88" and switch to Bengali digits. For
+            // example, "88017..." becomes "017...". Data and other rows show linkedMsisdn
+            // unchanged.
+            if (AppState.instance.languageCode == BN) {
+                phoneNumber = phoneNumber.toBengaliDigits()
+            }
+
+            // "##.##" keeps at most two decimals and drops trailing zeros: 12.5 gives "৳12.5",
+            // 3.456 gives "৳3.46" and 10.0 gives "৳10". A null amount makes format throw, which
+            // ends processing in handleResponse2.
+            val amount = "৳".plus(DecimalFormat("##.##").format(it.amountCharged?.toDouble()))
+
+            val durationInSeconds = formatDuration(it.quantity)
+
+
+            list.add(
+                UsageHistoryAdapterModel(
+                    historyDate = dateToShow,
+                    historyTime = timeToShow,
+                    msisdn = phoneNumber,
+                    amount = amount,
+                    duration = durationInSeconds,
+                    mode = "CALL"
+                )
+            )
+        }
+
+        voiceHistory.i(list)
+    }
+
+    private fun addDataItems(historyList: List<Data>?) {
+        val list = mutableListOf<UsageHistoryAdapterModel>()
+
+        historyList?.forEach {
+            val dateToShow = it.callTime
+                ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "dd MMM")
+                .plus(" | ")
+
+            val timeToShow = it.callTime
+                ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "hh:mm aaa")
+
+            // Kept as received and may be null, unlike the voice and SMS numbers.
+            val phoneNumber = it.linkedMsisdn
+
+            val amount = "৳".plus(DecimalFormat("##.##").format(it.amountCharged?.toDouble()))
+
+            val durationInSeconds = formatDuration(it.quantity)
+
+            list.add(
+                UsageHistoryAdapterModel(
+                    historyDate = dateToShow,
+                    historyTime = timeToShow,
+                    msisdn = phoneNumber,
+                    amount = amount,
+                    duration = durationInSeconds,
+                    mode = "DATA"
+                )
+            )
+        }
+
+        dataHistory.i(list)
+    }
+
+    private fun addOtherItems(historyList: List<Other>?) {
+        val list = mutableListOf<UsageHistoryAdapterModel>()
+
+        historyList?.forEach {
+            val dateToShow = it.callTime
+                ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "dd MMM")
+                .plus(" | ")
+
+            val timeToShow = it.callTime
+                ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "hh:mm aaa")
+
+            val phoneNumber = it.linkedMsisdn
+
+            val amount = "৳".plus(DecimalFormat("##.##").format(it.amountCharged?.toDouble()))
+
+            val durationInSeconds = formatDuration(it.quantity)
+
+            list.add(
+                UsageHistoryAdapterModel(
+                    historyDate = dateToShow,
+                    historyTime = timeToShow,
+                    msisdn = phoneNumber,
+                    amount = amount,
+                    duration = durationInSeconds,
+                    mode = "OTHER"
+                )
+            )
+        }
+
+        otherHistory.i(list)
+    }
+
+    private fun addSmsItems(historyList: List<Sms>?) {
+        val list = mutableListOf<UsageHistoryAdapterModel>()
+
+        historyList?.forEach {
+            val dateToShow = it.callTime
+                ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "dd MMM")
+                .plus(" | ")
+
+            val timeToShow = it.callTime
+                ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "hh:mm aaa")
+
+            // strip the leading country code
+            var phoneNumber = it.linkedMsisdn?.let { msisdn ->
+                if (msisdn.startsWith("88", true)) msisdn.removePrefix("88") else msisdn
+            } ?: ""
+
+            if (AppState.instance.languageCode == BN) {
+                phoneNumber = phoneNumber.toBengaliDigits()
+            }
+
+            val amount = "৳".plus(DecimalFormat("##.##").format(it.amountCharged?.toDouble()))
+
+            val duration = formatDuration(it.quantity)
+
+            list.add(
+                UsageHistoryAdapterModel(
+                    historyDate = dateToShow,
+                    historyTime = timeToShow,
+                    msisdn = phoneNumber,
+                    amount = amount,
+                    duration = duration,
+                    mode = "SMS"
+                )
+            )
+        }
+
+        smsHistory.i(list)
+    }
+
+    /**
+     * Null counts as 0. A non-integer string makes toInt throw. Under 60 only seconds are shown:
+     * "45" gives "45 <second>", while "125" gives "2 <minute> 5 <second>" and "60" gives "1
+     * <minute> 0 <second>".
+     */
+    private fun formatDuration(durationSeconds: String?): String {
+        val seconds = durationSeconds ?: "0"
+        val secondsString = RobiApp.getAppContext().getString(R.string.text_second)
+        val minutesString = RobiApp.getAppContext().getString(R.string.text_minute)
+
+        return if (seconds.toInt() < 60) {
+            if (AppState.instance.languageCode == BN) {
+                "${seconds.toBengaliDigits()} $secondsString"
+            } else {
+                "$seconds $secondsString"
+            }
+        } else {
+            // Minutes are never carried into hours, so 3725 gives 62 minutes 5 seconds.
+            val minutes = seconds.toInt() / 60
+            val necessarySecond = seconds.toInt() % 60
+
+            if (AppState.instance.languageCode == BN) {
+                "${minutes.toString().toBengaliDigits()} $minutesString ${necessarySecond.toString()
+                    .toBengaliDigits()} $secondsString"
+            } else {
+                "$minutes $minutesString $necessarySecond $secondsString"
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Source pattern passed to reformatDate for every callTime: full month name, 12-hour clock
+         * and AM/PM marker.
+         */
+        private const val SERVER_DATE_FORMAT_WITH_TIME = "dd MMMM yyyy hh:mm:ss aaa"
+        private const val BN = "bn"
+    }
+}

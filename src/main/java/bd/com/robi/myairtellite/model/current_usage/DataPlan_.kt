@@ -1,0 +1,20 @@
+package bd.com.robi.myairtellite.model.current_usage
+
+import android.accounts.Account
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One entry of the data_plans list. Account, balance and product may each be null.
+ */
+data class DataPlan_(
+    @SerializedName("account")
+    @Expose
+    var account: Account? = null,
+    @SerializedName("balance")
+    @Expose
+    var balance: Balance? = null,
+    @SerializedName("product")
+    @Expose
+    var product: Product? = null
+)

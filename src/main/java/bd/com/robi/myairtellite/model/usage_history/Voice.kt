@@ -1,0 +1,17 @@
+package bd.com.robi.myairtellite.model.usage_history
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same fields as Sms, but eventType has no default, so code that builds a Voice must always pass
+ * it, even as null.
+ */
+data class Voice(@Expose @SerializedName("event_type") var eventType: String?,
+                 @Expose @SerializedName("call_time") var callTime: String? = null,
+                 @Expose @SerializedName("quantity") var quantity: String? = null,
+                 @Expose @SerializedName("linked_msisdn") var linkedMsisdn: String? = null,
+                 @Expose @SerializedName("amount_charged") var amountCharged: String? = null,
+                 @Expose @SerializedName("discount") var discount: String? = null,
+                 @Expose @SerializedName("call_time_formatted") var callTimeFormatted: String? = null
+)
