@@ -15,6 +15,12 @@ import app.resources3.LayoutIds
  */
 class LoaderDialogFragment : DialogFragment() {
 
+    private var isSplash = false
+
+    fun setSplash(value: Boolean) {
+        isSplash = value
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Set here because the dialog's window exists only after the view has been created. The !!

@@ -1,9 +1,12 @@
 package app.api
 
+import android.os.Handler
+import android.os.Looper
 import app.util.AppState
 import app.util.AppUtils
 import app.util.PrefsStore
 import bd.com.robi.myairtellite.application.RobiApp
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -31,7 +34,7 @@ class ApiClient {
 
         // The locale is read once per build, so a later change reaches requests only after a
         // rebuild.
-        val langCode = RobiApp.appResources.localeCode
+        val langCode = RobiApp.getLocaleManager().language
 
         // OkHttp runs application interceptors in the order added. The logging interceptors come
         // before LocaleHeaderInterceptor, so the requests they log lack its headers.
@@ -47,7 +50,8 @@ class ApiClient {
             .build()
 
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(System.getProperty("api.server", "https://api.example"))
+            .callbackExecutor(mainThread)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
@@ -71,7 +75,8 @@ class ApiClient {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://login.example")
+            .baseUrl(System.getProperty("api.server", "https://login.example"))
+            .callbackExecutor(mainThread)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
@@ -81,6 +86,12 @@ class ApiClient {
 
     companion object {
         val instance = ApiClient()
+
+        /**
+         * Callbacks run on the main thread, as Retrofit does on a device, so they may set LiveData
+         * values and touch views.
+         */
+        private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
         /**
          * Registered as a network interceptor, so it handles each response that comes from the
@@ -140,7 +151,7 @@ class ApiClient {
             // secondary-msisdn is sent only while loading and not registered.
             return if (appState.isLoading && !appState.isRegistered) {
                 val authHeader = request.newBuilder()
-                    .addHeader("token", prefStore.authToken ?: "")
+                    .addHeader("token", prefStore.getAuthToken() ?: "")
                     .addHeader("secondary-msisdn", appState.currentUrl)
                     .addHeader("platform", "android")
                     .addHeader("appname", "example_lite")
@@ -148,10 +159,10 @@ class ApiClient {
                         "locale", locale ?: "en"
                     )
                     .addHeader(
-                        "deviceid", appUtils.androidId
+                        "deviceid", appUtils.getAndroidId()
                     )
                     .addHeader(
-                        "appversion", appUtils.versionCode.toString()
+                        "appversion", appUtils.getVersionCode().toString()
                     )
                     .build()
                 chain.proceed(authHeader)
@@ -159,17 +170,17 @@ class ApiClient {
                 // Clearing the flag makes the next getRetrofit call reuse the cached instance.
                 if (appState.isRegistered) appState.isRegistered = false
                 val authHeader = request.newBuilder()
-                    .addHeader("token", prefStore.authToken ?: "")
+                    .addHeader("token", prefStore.getAuthToken() ?: "")
                     .addHeader("platform", "android")
                     .addHeader("appname", "example_lite")
                     .addHeader(
                         "locale", locale ?: "en"
                     )
                     .addHeader(
-                        "deviceid", appUtils.androidId
+                        "deviceid", appUtils.getAndroidId()
                     )
                     .addHeader(
-                        "appversion", appUtils.versionCode.toString()
+                        "appversion", appUtils.getVersionCode().toString()
                     )
                     .build()
                 chain.proceed(authHeader)
@@ -189,8 +200,8 @@ class ApiClient {
             val authHeader = request.newBuilder()
                 .addHeader("platform", "android")
                 .addHeader("appname", "example_lite")
-                .addHeader("deviceid", appUtils.androidId)
-                .addHeader("appversion", appUtils.versionCode.toString())
+                .addHeader("deviceid", appUtils.getAndroidId())
+                .addHeader("appversion", appUtils.getVersionCode().toString())
                 .build()
 
             return chain.proceed(authHeader)

@@ -60,15 +60,15 @@ object ApiManager {
     val tag = "APIManager"
 
     private var api: APIInterface =
-        ApiClient.retrofit.create(APIInterface::class.java)
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java)
 
     /**
-     * Call this after ApiClient.retrofit has been rebuilt, so later requests use the new client.
+     * Call this after ApiClient.instance.getRetrofit() has been rebuilt, so later requests use the new client.
      * It clears cached results, but not the loading or stale flags, so a request still in flight
      * will write its result into the fresh cache.
      */
     fun reinitialize() {
-        api = ApiClient.retrofit.create(APIInterface::class.java)
+        api = ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         userInfo = null
         tokenResponse = null
         postpaidBill = null
@@ -124,7 +124,7 @@ object ApiManager {
         }
         userInfoLoading = true
         // After a 200, this also triggers fetchProductDetails with no callback of its own.
-        api.userDetails.enqueue(UserInfoCallback(callback))
+        (api.userDetails as Call<Any?>).enqueue(UserInfoCallback(callback))
     }
 
     /**
@@ -144,8 +144,8 @@ object ApiManager {
         tokenLoading = true
         // Uses loginRetrofit rather than the shared api instance, so reinitialize does not change
         // which client issues tokens.
-        ApiClient.loginRetrofit.create(APIInterface::class.java)
-            .createTokenInRobiNetwork().enqueue(TokenCallback(callback))
+        (ApiClient.instance.getLoginRetrofit().create(APIInterface::class.java)
+            .createTokenInRobiNetwork() as Call<Any?>).enqueue(TokenCallback(callback))
     }
 
     fun fetchDataPackBundles(callback: ((Boolean, DataPackBundlesModel?) -> Unit)?) {
@@ -157,7 +157,7 @@ object ApiManager {
             return
         }
         bundlesLoading = true
-        api.fetchDataPackBundlesList().enqueue(DataPackBundlesCallback(callback))
+        (api.fetchDataPackBundlesList() as Call<Any?>).enqueue(DataPackBundlesCallback(callback))
     }
 
     fun fetchDataPack(callback: ((Boolean, DataPackageModel?) -> Unit)?) {
@@ -169,7 +169,7 @@ object ApiManager {
             return
         }
         dataPackLoading = true
-        api.dataPack.enqueue(DataPackCallback(callback))
+        (api.dataPack as Call<Any?>).enqueue(DataPackCallback(callback))
     }
 
     fun fetchDataPackByType(productType: String, callback: ((Boolean, DataPackageModel?) -> Unit)?) {
@@ -181,7 +181,7 @@ object ApiManager {
             return
         }
         dataPackLoading = true
-        api.getDataPackagesWithProductType(productType).enqueue(DataPackByTypeCallback(callback))
+        (api.getDataPackagesWithProductType(productType) as Call<Any?>).enqueue(DataPackByTypeCallback(callback))
     }
 
     fun fetchPostpaidBill(callback: ((Boolean, CurrentPostpaidBill?) -> Unit)?) {
@@ -189,19 +189,19 @@ object ApiManager {
         // network unless one is already pending.
         if (postpaidBillLoading) return
         postpaidBillLoading = true
-        api.postCureentBill.enqueue(PostpaidBillCallback(callback))
+        (api.postCureentBill as Call<Any?>).enqueue(PostpaidBillCallback(callback))
     }
 
     fun fetchBalance(callback: ((Boolean, BalanceQuery?) -> Unit)?) {
         if (balanceLoading) return
         balanceLoading = true
-        api.balanceQuery.enqueue(BalanceCallback(callback))
+        (api.balanceQuery as Call<Any?>).enqueue(BalanceCallback(callback))
     }
 
     fun fetchProductDetails(callback: ((Boolean, MainProduct?) -> Unit)? = null) {
         if (productDetailsLoading) return
         productDetailsLoading = true
-        api.productDetails.enqueue(ProductDetailsCallback(callback))
+        (api.productDetails as Call<Any?>).enqueue(ProductDetailsCallback(callback))
     }
 
     fun fetchMigratableProduct(callback: ((Boolean, MigrateProduct?) -> Unit)?) {
@@ -211,18 +211,18 @@ object ApiManager {
             return
         }
         migrateLoading = true
-        api.robiMigratableProduct.enqueue(MigrateProductCallback(callback))
+        (api.robiMigratableProduct as Call<Any?>).enqueue(MigrateProductCallback(callback))
     }
 
     fun deleteSecondaryAccount(msisdn: String, callback: ((Boolean, Any?) -> Unit)?) {
         // No loading flag, so concurrent deletes are all sent.
-        api.deleteSecoendryAccount(msisdn).enqueue(DeleteAccountCallback(callback))
+        (api.deleteSecoendryAccount(msisdn) as Call<Any?>).enqueue(DeleteAccountCallback(callback))
     }
 
     fun fetchSecondaryAccounts(callback: ((Int, SecondaryAccountDetails?) -> Unit)?) {
         if (secondaryAccountsLoading) return
         secondaryAccountsLoading = true
-        api.fetchAllSecondaryAccounts().enqueue(SecondaryAccountsCallback(callback))
+        (api.fetchAllSecondaryAccounts() as Call<Any?>).enqueue(SecondaryAccountsCallback(callback))
     }
 
     private class UserInfoCallback(val fCallback: ((Boolean, Int, UserInfo?) -> Unit)?) : Callback<Any?> {
@@ -246,8 +246,8 @@ object ApiManager {
                     // primaryAccountMsisdn is stored.
                     fCallback?.invoke(true, response.code(), userInfo)
                     fetchProductDetails()
-                    PrefsStore.primaryAccountMsisdn = userInfo?.msisdn ?: ""
-                    if (!AppState.loading) {
+                    PrefsStore.setPrimaryAccountMsisdn(userInfo?.msisdn ?: "")
+                    if (!AppState.isLoading) {
                         userInfo?.msisdnType?.let { type ->
                             if (type.equals("postpaid", true)) {
                                 AnalyticsLogger.logEvent("airtel-lite-postpaid-android")

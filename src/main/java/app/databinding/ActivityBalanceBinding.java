@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Binding for the activity_balance layout. The root is a SwipeRefreshLayout, and the same object
@@ -172,55 +172,55 @@ public final class ActivityBalanceBinding {
     int id;
     missingId: {
       id = ViewIds.cardDetails;
-      CardView cardDetails = (CardView) a_2.a(rootView, id);
+      CardView cardDetails = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDetails == null) {
         break missingId;
       }
 
       id = ViewIds.cardView;
-      CardView cardView = (CardView) a_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.credit_limit;
-      TextView creditLimit = (TextView) a_2.a(rootView, id);
+      TextView creditLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditLimit == null) {
         break missingId;
       }
 
       id = ViewIds.crown_icon;
-      ImageView crownIcon = (ImageView) a_2.a(rootView, id);
+      ImageView crownIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crownIcon == null) {
         break missingId;
       }
 
       id = ViewIds.crown_title;
-      TextView crownTitle = (TextView) a_2.a(rootView, id);
+      TextView crownTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (crownTitle == null) {
         break missingId;
       }
 
       id = ViewIds.due_status;
-      TextView dueStatus = (TextView) a_2.a(rootView, id);
+      TextView dueStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dueStatus == null) {
         break missingId;
       }
 
       id = ViewIds.due_status_post_paid;
-      TextView dueStatusPostPaid = (TextView) a_2.a(rootView, id);
+      TextView dueStatusPostPaid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dueStatusPostPaid == null) {
         break missingId;
       }
 
       id = ViewIds.expire_time;
-      TextView expireTime = (TextView) a_2.a(rootView, id);
+      TextView expireTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expireTime == null) {
         break missingId;
       }
 
       id = ViewIds.header;
-      TextView header = (TextView) a_2.a(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -228,43 +228,43 @@ public final class ActivityBalanceBinding {
       // The field name does not match the id. The view with id imageView2 must be a LinearLayout,
       // or the cast throws ClassCastException.
       id = ViewIds.imageView2;
-      LinearLayout imageContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout imageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = ViewIds.layout_loyalty_point;
-      LinearLayout layoutLoyaltyPoint = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutLoyaltyPoint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLoyaltyPoint == null) {
         break missingId;
       }
 
       id = ViewIds.llContainer;
-      RelativeLayout llContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = ViewIds.money_info_details_ll;
-      LinearLayout moneyInfoDetailsLl = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout moneyInfoDetailsLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (moneyInfoDetailsLl == null) {
         break missingId;
       }
 
       id = ViewIds.pack;
-      TextView pack = (TextView) a_2.a(rootView, id);
+      TextView pack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pack == null) {
         break missingId;
       }
 
       id = ViewIds.pack_details_layout;
-      RelativeLayout packDetailsLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout packDetailsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (packDetailsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.relative_layout;
-      RelativeLayout relativeLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
@@ -274,44 +274,44 @@ public final class ActivityBalanceBinding {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = ViewIds.symbol;
-      TextView symbol = (TextView) a_2.a(rootView, id);
+      TextView symbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (symbol == null) {
         break missingId;
       }
 
       id = ViewIds.tabUsage;
-      TabLayout tabUsage = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabUsage = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabUsage == null) {
         break missingId;
       }
 
       id = ViewIds.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = ViewIds.total_pack;
-      TextView totalPack = (TextView) a_2.a(rootView, id);
+      TextView totalPack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPack == null) {
         break missingId;
       }
 
       id = ViewIds.tv_crown_point;
-      TextView tvCrownPoint = (TextView) a_2.a(rootView, id);
+      TextView tvCrownPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCrownPoint == null) {
         break missingId;
       }
 
       id = ViewIds.view2;
       // Kept as a plain View, so any view type under this id is accepted.
-      View view2 = a_2.a(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = ViewIds.viewPagerUsage;
-      ViewPager viewPagerUsage = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewPagerUsage = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerUsage == null) {
         break missingId;
       }

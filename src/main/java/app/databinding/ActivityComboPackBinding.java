@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Binding for the activity_combo_pack layout: a SwipeRefreshLayout root holding one RecyclerView.
@@ -60,7 +60,7 @@ public final class ActivityComboPackBinding {
     int id;
     missingId: {
       id = ViewIds.recycler_view_combo_pack;
-      RecyclerView recyclerViewComboPack = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewComboPack = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewComboPack == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Holds typed references to the children of the bank payment layout. bind builds it only after
@@ -106,97 +106,97 @@ public final class BankPaymentBinding {
     // returns from inside the block.
     missingId: {
       id = ViewIds.bank_card;
-      CardView bankCard = (CardView) a_2.a(rootView, id);
+      CardView bankCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (bankCard == null) {
         break missingId;
       }
 
       id = ViewIds.bank_icon;
-      AppCompatImageView bankIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView bankIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bankIcon == null) {
         break missingId;
       }
 
       id = ViewIds.bank_text;
-      TextView bankText = (TextView) a_2.a(rootView, id);
+      TextView bankText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankText == null) {
         break missingId;
       }
 
       id = ViewIds.bikash_icon;
-      AppCompatImageView bikashIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView bikashIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bikashIcon == null) {
         break missingId;
       }
 
       id = ViewIds.bikash_text;
-      TextView bikashText = (TextView) a_2.a(rootView, id);
+      TextView bikashText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bikashText == null) {
         break missingId;
       }
 
       id = ViewIds.bkash_card;
-      CardView bkashCard = (CardView) a_2.a(rootView, id);
+      CardView bkashCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (bkashCard == null) {
         break missingId;
       }
 
       id = ViewIds.card_icon;
-      AppCompatImageView cardIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView cardIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
       id = ViewIds.card_icon1;
-      AppCompatImageView cardIcon2 = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView cardIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardIcon2 == null) {
         break missingId;
       }
 
       id = ViewIds.card_text;
-      TextView cardText = (TextView) a_2.a(rootView, id);
+      TextView cardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardText == null) {
         break missingId;
       }
 
       id = ViewIds.card_text1;
-      TextView cardText2 = (TextView) a_2.a(rootView, id);
+      TextView cardText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardText2 == null) {
         break missingId;
       }
 
       id = ViewIds.inter_bank_card;
-      CardView interBankCard = (CardView) a_2.a(rootView, id);
+      CardView interBankCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (interBankCard == null) {
         break missingId;
       }
 
       id = ViewIds.mfs_card;
-      CardView mfsCard = (CardView) a_2.a(rootView, id);
+      CardView mfsCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mfsCard == null) {
         break missingId;
       }
 
       id = ViewIds.mfs_card__;
-      CardView mfsCard2 = (CardView) a_2.a(rootView, id);
+      CardView mfsCard2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mfsCard2 == null) {
         break missingId;
       }
 
       id = ViewIds.robi_cash_card;
-      CardView robiCashCard = (CardView) a_2.a(rootView, id);
+      CardView robiCashCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (robiCashCard == null) {
         break missingId;
       }
 
       id = ViewIds.robi_cash_icon;
-      AppCompatImageView robiCashIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView robiCashIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (robiCashIcon == null) {
         break missingId;
       }
 
       id = ViewIds.robicash_icon;
-      TextView robiCashText = (TextView) a_2.a(rootView, id);
+      TextView robiCashText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (robiCashText == null) {
         break missingId;
       }

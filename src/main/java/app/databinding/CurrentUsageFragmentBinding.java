@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 public final class CurrentUsageFragmentBinding {
   @NonNull
@@ -62,14 +62,14 @@ public final class CurrentUsageFragmentBinding {
     int id;
     missingId: {
       id = ViewIds.pbUsage;
-      ProgressBar pbUsage = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar pbUsage = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbUsage == null) {
         break missingId;
       }
 
       id = ViewIds.placeHolder;
       // Kept as a plain View because it is handed to PlaceholderBinding.bind rather than cast.
-      View placeHolder = a_2.a(rootView, id);
+      View placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class CurrentUsageFragmentBinding {
       PlaceholderBinding binding_placeHolder = PlaceholderBinding.bind(placeHolder);
 
       id = ViewIds.rvUsage;
-      RecyclerView rvUsage = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvUsage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUsage == null) {
         break missingId;
       }

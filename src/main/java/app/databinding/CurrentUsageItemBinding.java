@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Row views of adapter_current_usage. All nine children, including the layout-only guideline7,
@@ -98,55 +98,55 @@ public final class CurrentUsageItemBinding {
       // guideline7 only positions other views, yet it is required like any visible one. Removing
       // it from the layout makes bind throw.
       id = ViewIds.guideline7;
-      Guideline guideline7 = (Guideline) a_2.a(rootView, id);
+      Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline7 == null) {
         break missingId;
       }
 
       id = ViewIds.ivDataType;
-      AppCompatImageView ivDataType = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivDataType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDataType == null) {
         break missingId;
       }
 
       id = ViewIds.switchAutoRenew;
-      SwitchCompat switchAutoRenew = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switchAutoRenew = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchAutoRenew == null) {
         break missingId;
       }
 
       id = ViewIds.tvAutoRenewText;
-      TextView tvAutoRenewText = (TextView) a_2.a(rootView, id);
+      TextView tvAutoRenewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoRenewText == null) {
         break missingId;
       }
 
       id = ViewIds.tvConsumedAmount;
-      TextView tvConsumedAmount = (TextView) a_2.a(rootView, id);
+      TextView tvConsumedAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsumedAmount == null) {
         break missingId;
       }
 
       id = ViewIds.tvConsumptionText;
-      TextView tvConsumptionText = (TextView) a_2.a(rootView, id);
+      TextView tvConsumptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsumptionText == null) {
         break missingId;
       }
 
       id = ViewIds.tvExpiryDate;
-      TextView tvExpiryDate = (TextView) a_2.a(rootView, id);
+      TextView tvExpiryDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiryDate == null) {
         break missingId;
       }
 
       id = ViewIds.tvPackName;
-      TextView tvPackName = (TextView) a_2.a(rootView, id);
+      TextView tvPackName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackName == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalAmount;
-      TextView tvTotalAmount = (TextView) a_2.a(rootView, id);
+      TextView tvTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Views of fragment_earnings. The recycler view and both text views must exist, or bind throws.
@@ -63,19 +63,19 @@ public final class EarningsFragmentBinding {
     // missing.
     missingId: {
       id = ViewIds.rvReferralEarn;
-      RecyclerView rvReferralEarn = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvReferralEarn = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReferralEarn == null) {
         break missingId;
       }
 
       id = ViewIds.tvEarnedByReferral;
-      TextView tvEarnedByReferral = (TextView) a_2.a(rootView, id);
+      TextView tvEarnedByReferral = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEarnedByReferral == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalAccepted;
-      TextView tvTotalAccepted = (TextView) a_2.a(rootView, id);
+      TextView tvTotalAccepted = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAccepted == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Card row of adapter_earnings. The root must be a CardView, and all six children are required.
@@ -77,37 +77,37 @@ public final class EarningsItemBinding {
       // Both guidelines are required. Dropping either from the layout makes bind throw with its
       // name.
       id = ViewIds.guideline1;
-      Guideline guideline1 = (Guideline) a_2.a(rootView, id);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = ViewIds.guideline2;
-      Guideline guideline2 = (Guideline) a_2.a(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = ViewIds.ivReferral;
-      ImageView ivReferral = (ImageView) a_2.a(rootView, id);
+      ImageView ivReferral = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReferral == null) {
         break missingId;
       }
 
       id = ViewIds.tvPackDetails;
-      TextView tvPackDetails = (TextView) a_2.a(rootView, id);
+      TextView tvPackDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackDetails == null) {
         break missingId;
       }
 
       id = ViewIds.tvPackName;
-      TextView tvPackName = (TextView) a_2.a(rootView, id);
+      TextView tvPackName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackName == null) {
         break missingId;
       }
 
       id = ViewIds.tvPrice;
-      TextView tvPrice = (TextView) a_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

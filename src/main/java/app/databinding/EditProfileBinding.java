@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,31 +69,31 @@ public final class EditProfileBinding {
     // came back null, and the lookup order decides which missing view gets reported.
     missingId: {
       id = ViewIds.buttonSaveChange;
-      Button saveChangeButton = (Button) v1.a_2.a(rootView, id);
+      Button saveChangeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveChangeButton == null) {
         break missingId;
       }
 
       id = ViewIds.editTextName;
-      TextInputEditText nameEditText = (TextInputEditText) v1.a_2.a(rootView, id);
+      TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewProfileEdit;
-      CircleImageView profileEditImage = (CircleImageView) v1.a_2.a(rootView, id);
+      CircleImageView profileEditImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileEditImage == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewProfilePic;
-      CircleImageView profilePicImage = (CircleImageView) v1.a_2.a(rootView, id);
+      CircleImageView profilePicImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePicImage == null) {
         break missingId;
       }
 
       id = ViewIds.textInputLayoutName;
-      TextInputLayout nameInputLayout = (TextInputLayout) v1.a_2.a(rootView, id);
+      TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }

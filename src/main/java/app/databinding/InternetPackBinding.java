@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,13 +65,13 @@ public final class InternetPackBinding {
     // looked up.
     missingId: {
       id = ViewIds.btnMigrate;
-      TextView migrateButton = (TextView) v1.a_2.a(rootView, id);
+      TextView migrateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (migrateButton == null) {
         break missingId;
       }
 
       id = ViewIds.recycler_view_internet_pack;
-      RecyclerView internetPackRecycler = (RecyclerView) v1.a_2.a(rootView, id);
+      RecyclerView internetPackRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (internetPackRecycler == null) {
         break missingId;
       }
@@ -81,13 +82,13 @@ public final class InternetPackBinding {
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
       id = ViewIds.tvCampusMessage;
-      TextView campusMessage = (TextView) v1.a_2.a(rootView, id);
+      TextView campusMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campusMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tvCampusMessage2;
-      TextView campusMessage2 = (TextView) v1.a_2.a(rootView, id);
+      TextView campusMessage2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campusMessage2 == null) {
         break missingId;
       }

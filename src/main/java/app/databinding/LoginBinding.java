@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,37 +71,37 @@ public final class LoginBinding {
     // id tracks the current lookup, so the exception names the first missing view in this order.
     missingId: {
       id = ViewIds.buttonLogin;
-      Button loginButton = (Button) v1.a_2.a(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = ViewIds.editText;
-      EditText editText = (EditText) v1.a_2.a(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ViewIds.gdLogoEnd;
-      Guideline logoEndGuideline = (Guideline) v1.a_2.a(rootView, id);
+      Guideline logoEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (logoEndGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.gdLogoStart;
-      Guideline logoStartGuideline = (Guideline) v1.a_2.a(rootView, id);
+      Guideline logoStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (logoStartGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.imageViewPoweredByRobi;
-      ImageView poweredByImage = (ImageView) v1.a_2.a(rootView, id);
+      ImageView poweredByImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (poweredByImage == null) {
         break missingId;
       }
 
       id = ViewIds.textView;
-      TextView textView = (TextView) v1.a_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,25 +61,25 @@ public final class MoreBinding {
     // Lookups run in field order, and id names the first one that returned null.
     missingId: {
       id = ViewIds.btnDownloadApp;
-      Button downloadAppButton = (Button) v1.a_2.a(rootView, id);
+      Button downloadAppButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (downloadAppButton == null) {
         break missingId;
       }
 
       id = ViewIds.gdLogoEnd;
-      Guideline logoEndGuideline = (Guideline) v1.a_2.a(rootView, id);
+      Guideline logoEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (logoEndGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.gdLogoStart;
-      Guideline logoStartGuideline = (Guideline) v1.a_2.a(rootView, id);
+      Guideline logoStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (logoStartGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.tvMessage;
-      TextView messageText = (TextView) v1.a_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class OfferBinding {
     // A null lookup breaks out with id naming that view, and the later lookups are skipped.
     missingId: {
       id = ViewIds.recycler_view_my_offer;
-      RecyclerView myOfferRecycler = (RecyclerView) v1.a_2.a(rootView, id);
+      RecyclerView myOfferRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (myOfferRecycler == null) {
         break missingId;
       }
@@ -65,7 +66,7 @@ public final class OfferBinding {
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
       id = ViewIds.textViewEmptyOffer;
-      TextView emptyOfferText = (TextView) v1.a_2.a(rootView, id);
+      TextView emptyOfferText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyOfferText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Binding for a pack text item, whose root LinearLayout is also exposed as packLayout.
@@ -42,7 +42,7 @@ public final class PackTextItemBinding {
       LinearLayout packLayout = (LinearLayout) rootView;
 
       id = ViewIds.tvPackText;
-      TextView tvPackText = (TextView) a_2.a(rootView, id);
+      TextView tvPackText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackText == null) {
         break missingId;
       }

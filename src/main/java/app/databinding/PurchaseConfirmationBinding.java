@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ public final class PurchaseConfirmationBinding {
     // nothing after it is looked up.
     missingId: {
       id = ViewIds.buttonConfirm;
-      Button confirmButton = (Button) v1.a_2.a(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -114,85 +115,85 @@ public final class PurchaseConfirmationBinding {
       // The guideline field is bound from id guideline4, so renaming that id in the layout means
       // changing this constant.
       id = ViewIds.guideline4;
-      Guideline guideline = (Guideline) v1.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.switchAutoRenewal;
-      Switch autoRenewalSwitch = (Switch) v1.a_2.a(rootView, id);
+      Switch autoRenewalSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (autoRenewalSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.switchEarnPoint;
-      Switch earnPointSwitch = (Switch) v1.a_2.a(rootView, id);
+      Switch earnPointSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (earnPointSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.textViewAutoRenewableStatus;
-      TextView autoRenewableStatusView = (TextView) v1.a_2.a(rootView, id);
+      TextView autoRenewableStatusView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (autoRenewableStatusView == null) {
         break missingId;
       }
 
       id = ViewIds.textViewAutoRenewableStatusText;
-      TextView autoRenewableStatusTextView = (TextView) v1.a_2.a(rootView, id);
+      TextView autoRenewableStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (autoRenewableStatusTextView == null) {
         break missingId;
       }
 
       id = ViewIds.textViewPackName;
-      TextView packNameView = (TextView) v1.a_2.a(rootView, id);
+      TextView packNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (packNameView == null) {
         break missingId;
       }
 
       id = ViewIds.textViewPackNameText;
-      TextView packNameTextView = (TextView) v1.a_2.a(rootView, id);
+      TextView packNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (packNameTextView == null) {
         break missingId;
       }
 
       id = ViewIds.textViewPrice;
-      TextView priceView = (TextView) v1.a_2.a(rootView, id);
+      TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = ViewIds.textViewPriceText;
-      TextView priceTextView = (TextView) v1.a_2.a(rootView, id);
+      TextView priceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      TextView titleView = (TextView) v1.a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.textViewValidity;
-      TextView validityView = (TextView) v1.a_2.a(rootView, id);
+      TextView validityView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validityView == null) {
         break missingId;
       }
 
       id = ViewIds.textViewValidityText;
-      TextView validityTextView = (TextView) v1.a_2.a(rootView, id);
+      TextView validityTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validityTextView == null) {
         break missingId;
       }
 
       id = ViewIds.textViewVolume;
-      TextView volumeView = (TextView) v1.a_2.a(rootView, id);
+      TextView volumeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (volumeView == null) {
         break missingId;
       }
 
       id = ViewIds.textViewVolumeText;
-      TextView volumeTextView = (TextView) v1.a_2.a(rootView, id);
+      TextView volumeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (volumeTextView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,25 +86,25 @@ public final class RechargeBinding {
     // id names the first null lookup in this order and is reported by the throw below.
     missingId: {
       id = ViewIds.checkBoxEmailReceipt;
-      CheckBox emailReceiptCheckBox = (CheckBox) v1.a_2.a(rootView, id);
+      CheckBox emailReceiptCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (emailReceiptCheckBox == null) {
         break missingId;
       }
 
       id = ViewIds.editTextAmount;
-      EditText amountEditText = (EditText) v1.a_2.a(rootView, id);
+      EditText amountEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (amountEditText == null) {
         break missingId;
       }
 
       id = ViewIds.editTextEmail;
-      EditText emailEditText = (EditText) v1.a_2.a(rootView, id);
+      EditText emailEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = ViewIds.editTextMsisdn;
-      EditText msisdnEditText = (EditText) v1.a_2.a(rootView, id);
+      EditText msisdnEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (msisdnEditText == null) {
         break missingId;
       }
@@ -112,20 +113,20 @@ public final class RechargeBinding {
       // Only the container is checked here. Its children are checked inside
       // BankPaymentBinding.bind, so a missing child throws from that call, and the lookups after
       // it never run.
-      View paymentMethod = v1.a_2.a(rootView, id);
+      View paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
       BankPaymentBinding paymentMethodBinding = BankPaymentBinding.bind(paymentMethod);
 
       id = ViewIds.recyclerViewQuickRecharge;
-      RecyclerView quickRechargeRecycler = (RecyclerView) v1.a_2.a(rootView, id);
+      RecyclerView quickRechargeRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (quickRechargeRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.relative_layout;
-      RelativeLayout relativeLayout = (RelativeLayout) v1.a_2.a(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
@@ -137,13 +138,13 @@ public final class RechargeBinding {
 
       // headerText is bound from id textView6, so renaming that id means changing this constant.
       id = ViewIds.textView6;
-      TextView headerText = (TextView) v1.a_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewIds.textViewEmailReceiptMessage;
-      TextView emailReceiptMessageText = (TextView) v1.a_2.a(rootView, id);
+      TextView emailReceiptMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailReceiptMessageText == null) {
         break missingId;
       }

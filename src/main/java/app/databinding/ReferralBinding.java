@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,13 +54,13 @@ public final class ReferralBinding {
     // The tabs are checked first, so with both views missing the exception names tabReferral.
     missingId: {
       id = ViewIds.tabReferral;
-      TabLayout referralTabs = (TabLayout) v1.a_2.a(rootView, id);
+      TabLayout referralTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (referralTabs == null) {
         break missingId;
       }
 
       id = ViewIds.viewPagerReferral;
-      ViewPager referralPager = (ViewPager) v1.a_2.a(rootView, id);
+      ViewPager referralPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (referralPager == null) {
         break missingId;
       }

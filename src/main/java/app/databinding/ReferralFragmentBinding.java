@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Views of fragment_referral. The share button, banner and both text views are all required by
@@ -69,25 +69,25 @@ public final class ReferralFragmentBinding {
     // Checks run in field order. The first null lookup exits with id naming that view.
     missingId: {
       id = ViewIds.btnShareInviteLink;
-      Button btnShareInviteLink = (Button) a_2.a(rootView, id);
+      Button btnShareInviteLink = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShareInviteLink == null) {
         break missingId;
       }
 
       id = ViewIds.ivReferralBanner;
-      ImageView ivReferralBanner = (ImageView) a_2.a(rootView, id);
+      ImageView ivReferralBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReferralBanner == null) {
         break missingId;
       }
 
       id = ViewIds.tvReferralInviteLink;
-      TextView tvReferralInviteLink = (TextView) a_2.a(rootView, id);
+      TextView tvReferralInviteLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferralInviteLink == null) {
         break missingId;
       }
 
       id = ViewIds.tvReferralMessage;
-      TextView tvReferralMessage = (TextView) a_2.a(rootView, id);
+      TextView tvReferralMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReferralMessage == null) {
         break missingId;
       }

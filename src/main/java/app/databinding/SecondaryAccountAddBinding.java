@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Holds the views of activity_secondary_account_add. bind fills every field, so no field is null
@@ -95,43 +95,43 @@ public final class SecondaryAccountAddBinding {
     // then names the first missing view in this order.
     missingId: {
       id = ViewIds.add_account_mobile_number_rv;
-      RelativeLayout addAccountMobileNumberRv = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout addAccountMobileNumberRv = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addAccountMobileNumberRv == null) {
         break missingId;
       }
 
       id = ViewIds.add_account_tv;
-      TextView addAccountTv = (TextView) a_2.a(rootView, id);
+      TextView addAccountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addAccountTv == null) {
         break missingId;
       }
 
       id = ViewIds.buttonOtpLogin;
-      Button buttonOtpLogin = (Button) a_2.a(rootView, id);
+      Button buttonOtpLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonOtpLogin == null) {
         break missingId;
       }
 
       id = ViewIds.editTextMobileNumber;
-      EditText editTextMobileNumber = (EditText) a_2.a(rootView, id);
+      EditText editTextMobileNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextMobileNumber == null) {
         break missingId;
       }
 
       id = ViewIds.editTextOtp;
-      EditText editTextOtp = (EditText) a_2.a(rootView, id);
+      EditText editTextOtp = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextOtp == null) {
         break missingId;
       }
 
       id = ViewIds.imageView9;
-      AppCompatImageView imageView9 = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imageView9 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout;
-      RelativeLayout linearLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout linearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }

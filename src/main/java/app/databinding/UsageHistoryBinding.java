@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Holds the tab strip and the pager of activity_usage_history. bind requires both.
@@ -64,13 +64,13 @@ public final class UsageHistoryBinding {
     // A null lookup leaves id at the failing view, which the message below names.
     missingId: {
       id = ViewIds.tabUsage;
-      TabLayout tabUsage = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabUsage = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabUsage == null) {
         break missingId;
       }
 
       id = ViewIds.viewPagerUsage;
-      ViewPager viewPagerUsage = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewPagerUsage = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerUsage == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Views of fragment_usage_history. rootView and refreshLayout are the same SwipeRefreshLayout
@@ -63,13 +63,13 @@ public final class UsageHistoryFragmentBinding {
     // A null lookup exits with id set to that view, which the message names.
     missingId: {
       id = ViewIds.pbUsageHistory;
-      ProgressBar pbUsageHistory = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar pbUsageHistory = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbUsageHistory == null) {
         break missingId;
       }
 
       id = ViewIds.rvUsageHistory;
-      RecyclerView rvUsageHistory = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvUsageHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUsageHistory == null) {
         break missingId;
       }

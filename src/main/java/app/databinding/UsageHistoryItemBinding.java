@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import bd.com.robi.myairtellite.custom_view.CircleImageView;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * Row of adapter_usage_history. ivUser is a CircleImageView, so the layout must declare that class
@@ -93,19 +93,19 @@ public final class UsageHistoryItemBinding {
     missingId: {
       // The guidelines are required even though they only position other views.
       id = ViewIds.guideline5;
-      Guideline guideline5 = (Guideline) a_2.a(rootView, id);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = ViewIds.guideline6;
-      Guideline guideline6 = (Guideline) a_2.a(rootView, id);
+      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = ViewIds.ivCallType;
-      ImageView ivCallType = (ImageView) a_2.a(rootView, id);
+      ImageView ivCallType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCallType == null) {
         break missingId;
       }
@@ -113,37 +113,37 @@ public final class UsageHistoryItemBinding {
       id = ViewIds.ivUser;
       // A plain ImageView at this ID fails this cast with ClassCastException, not the missing-view
       // error.
-      CircleImageView ivUser = (CircleImageView) a_2.a(rootView, id);
+      CircleImageView ivUser = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
       id = ViewIds.tvAmount;
-      TextView tvAmount = (TextView) a_2.a(rootView, id);
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = ViewIds.tvDate;
-      TextView tvDate = (TextView) a_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = ViewIds.tvDuration;
-      TextView tvDuration = (TextView) a_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = ViewIds.tvMsisdn;
-      TextView tvMsisdn = (TextView) a_2.a(rootView, id);
+      TextView tvMsisdn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsisdn == null) {
         break missingId;
       }
 
       id = ViewIds.tvTime;
-      TextView tvTime = (TextView) a_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.resources3.LayoutIds;
 import app.resources3.ViewIds;
-import v1.a_2;
 
 /**
  * rootView and refreshLayout are always the same SwipeRefreshLayout object, because the root is
@@ -62,7 +62,7 @@ public final class VoicePackBinding {
     int id;
     missingId: {
       id = ViewIds.recycler_view_voice_pack;
-      RecyclerView recyclerViewVoicePack = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewVoicePack = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVoicePack == null) {
         break missingId;
       }

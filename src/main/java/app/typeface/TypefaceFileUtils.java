@@ -17,6 +17,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.Collections;
+import androidx.core.provider.FontsContractCompat;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,12 +29,12 @@ import java.util.Map;
 public abstract class TypefaceFileUtils {
 
     public static Map<Uri, ByteBuffer> loadFontsByUri(
-            Context context, j0.h_2.b_2[] entries, CancellationSignal cancellationSignal) {
+            Context context, FontsContractCompat.FontInfo[] entries, CancellationSignal cancellationSignal) {
         HashMap<Uri, ByteBuffer> fontsMap = new HashMap<Uri, ByteBuffer>();
-        for (j0.h_2.b_2 fontEntry : entries) {
-            // Only entries whose b() is 0 are loaded. All other entries get no key in the result.
-            if (fontEntry.b() == 0) {
-                Uri uri = fontEntry.d();
+        for (FontsContractCompat.FontInfo fontEntry : entries) {
+            // Only entries whose result code is 0 are loaded. All other entries get no key in the result.
+            if (fontEntry.getResultCode() == 0) {
+                Uri uri = fontEntry.getUri();
                 // A URI that appears more than once is mapped only once. A URI whose mapping
                 // failed is still stored, with a null value.
                 if (!fontsMap.containsKey(uri)) {

@@ -6,11 +6,14 @@ import bd.com.robi.myairtellite.activity.base.BaseActivity
  * Process-wide values kept in memory only. They are lost when the process ends.
  */
 object AppState {
+    val instance get() = this
+
     var sessionActive = false
     var connected = false
     var retryCount = 0
-    var loading = false
-    var registered = false
+    var isLoading = false
+    var isRegistered = false
+    var isBitDevice = false
     var inForeground = false
 
     var currentActivity: BaseActivity? = null

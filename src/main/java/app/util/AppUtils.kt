@@ -16,6 +16,8 @@ import java.io.IOException
 import java.util.Calendar
 
 object AppUtils {
+    val instance get() = this
+
     /**
      * Starts at class load, so a call within 500 ms of first use already counts as debounced.
      */
@@ -24,7 +26,7 @@ object AppUtils {
     fun getNetworkType(): Int {
         // 0 means no network or another transport, 1 Wi-Fi, 2 cellular.
         var networkType = 0
-        val cm = RobiApp.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return 0
+        val cm = RobiApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return 0
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val capabilities = cm.getNetworkCapabilities(cm.activeNetwork)
@@ -49,7 +51,7 @@ object AppUtils {
     }
 
     fun getAndroidId(): String {
-        return Settings.Secure.getString(RobiApp.app.contentResolver, Settings.Secure.ANDROID_ID)
+        return Settings.Secure.getString(RobiApp.getInstance().contentResolver, Settings.Secure.ANDROID_ID)
     }
 
     fun getVersionCode(): Long {
@@ -57,10 +59,10 @@ object AppUtils {
 
         try {
             verCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val info = RobiApp.app.packageManager.getPackageInfo(RobiApp.app.packageName, 0)
+                val info = RobiApp.getInstance().packageManager.getPackageInfo(RobiApp.getInstance().packageName, 0)
                 info.longVersionCode
             } else {
-                val info = RobiApp.app.packageManager.getPackageInfo(RobiApp.app.packageName, 0)
+                val info = RobiApp.getInstance().packageManager.getPackageInfo(RobiApp.getInstance().packageName, 0)
                 info.versionCode.toLong()
             }
         } catch (e: Exception) {

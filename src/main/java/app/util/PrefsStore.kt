@@ -5,7 +5,9 @@ import android.content.SharedPreferences
 import bd.com.robi.myairtellite.application.RobiApp
 
 object PrefsStore {
-    private val prefs: SharedPreferences = RobiApp.app.getSharedPreferences("myrobilitepref", Context.MODE_PRIVATE)
+    val instance get() = this
+
+    private val prefs: SharedPreferences = RobiApp.getInstance().getSharedPreferences("myrobilitepref", Context.MODE_PRIVATE)
 
     /**
      * Returns "" when the key is missing, including after it was set to null.

@@ -102,7 +102,7 @@ fun String.reformatDate(givenFormat: String, requiredFormat: String): String {
 fun String.showToast() {
     // Uses the application context, so it needs no activity. Toast still needs a thread with a
     // Looper.
-    Toast.makeText(RobiApp.app, this, Toast.LENGTH_SHORT).show()
+    Toast.makeText(RobiApp.getInstance(), this, Toast.LENGTH_SHORT).show()
 }
 
 fun String.toBengaliDigits(): String {
@@ -125,4 +125,34 @@ fun String.toBengaliDigits(): String {
         }
     }
     return result
+}
+
+/**
+ * The helpers above in call form, for the callers that name StringHelper or import its members.
+ */
+object StringHelper {
+    fun logError(msg: String, TAG: String) = msg.logError(TAG)
+
+    fun logDebug(msg: String, TAG: String) = msg.logDebug(TAG)
+
+    fun logInfo(msg: String, TAG: String) = msg.logInfo(TAG)
+
+    fun logWarning(msg: String, TAG: String) = msg.logWarning(TAG)
+
+    fun logVerbose(msg: String, TAG: String) = msg.logVerbose(TAG)
+
+    fun trace(msg: String) = msg.traceWithTag()
+
+    fun traceWithTag(msg: String, TAG: String) = msg.traceWithTag(TAG)
+
+    fun daysUntil(date: String) = date.daysUntil()
+
+    fun normalizePhone(phone: String) = phone.normalizePhone()
+
+    fun reformatDate(date: String, givenFormat: String, requiredFormat: String) =
+        date.reformatDate(givenFormat, requiredFormat)
+
+    fun showToast(msg: String) = msg.showToast()
+
+    fun toBengaliDigits(text: String) = text.toBengaliDigits()
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import bd.com.robi.myairtellite.utils.LocaleManager
+import app.util.LocaleManager
 import config.ApiClientProvider
 
 class RobiApp : Application() {

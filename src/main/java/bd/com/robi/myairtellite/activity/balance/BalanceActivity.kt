@@ -47,7 +47,7 @@ class BalanceActivity : BaseActivity() {
     }
 
     private val apiInterface by lazy {
-        ApiClient.retrofit.create(APIInterface::class.java)
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java)
     }
 
     private val pagerAdapter: TabPagerAdapter by lazy {

@@ -37,7 +37,7 @@ class CurrentUsageFragment() : Fragment() {
     }
 
     private val apiService: APIInterface by lazy {
-        ApiClient.instance.retrofit.create(APIInterface::class.java)
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java)
     }
 
     constructor(

@@ -39,7 +39,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Wrapping the context here, before any resource is read, makes every string follow the
         // app language. Throws if the context passed in is null.
-        super.attachBaseContext(RobiApp.appResources.getLocalizedContext(newBase!!))
+        super.attachBaseContext(RobiApp.getLocaleManager().getLocalizedContext(newBase!!))
         AppState.currentActivity = this
     }
 
@@ -58,7 +58,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Does nothing if showLoader was never called.
      */
     fun dismissLoader() {
-        loaderDialog?.N1()
+        loaderDialog?.dismiss()
     }
 
     fun showLoader(isSplash: Boolean = false) {
@@ -68,12 +68,12 @@ abstract class BaseActivity : AppCompatActivity() {
         // latest one.
         loaderDialog = LoaderDialogFragment()
         loaderDialog?.setSplash(isSplash)
-        loaderDialog?.Z1(fm, "loaderDialogFragment")
+        loaderDialog?.show(fm, "loaderDialogFragment")
     }
 
     fun setupActionBar() {
-        supportActionBar?.s(true)
-        supportActionBar?.p(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     //********************AUTH ALERT DIALOG**********************************************************
@@ -92,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     ApiManager.reinitialize()
 
                     // Clear stored auth token
-                    PrefsStore.authToken = ""
+                    PrefsStore.setAuthToken("")
 
                     // Clear Status
                     AppState.isBitDevice = false
@@ -113,12 +113,12 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
-            .g(authMsg)
-            .j(getString(StringIds.ok), logoutClick)
-            .l(title)
-            .d(false)
+            .setMessage(authMsg)
+            .setPositiveButton(getString(StringIds.ok), logoutClick)
+            .setTitle(title)
+            .setCancelable(false)
 
-        builder.n()
+        builder.show()
     }
 
     //********************ERROR DIALOG***************************************************************
@@ -135,10 +135,10 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         AlertDialog.Builder(this)
-            .g(errorMsg)
-            .j(errBtnVal, errorDialogButtonClick)
-            .l(title)
-            .n()
+            .setMessage(errorMsg)
+            .setPositiveButton(errBtnVal, errorDialogButtonClick)
+            .setTitle(title)
+            .show()
     }
     //********************END OF ERROR DIALOG********************************************************
 }

@@ -34,9 +34,9 @@ import app.util.AppState
 import app.util.AppUtils
 import app.util.PermissionUtil
 import app.util.PrefsStore
-import util.logDebug
-import util.logInfo
-import util.showToast
+import app.util.StringHelper.logDebug
+import app.util.StringHelper.logInfo
+import app.util.StringHelper.showToast
 import bd.com.robi.myairtellite.activity.balance.BalanceActivity
 import bd.com.robi.myairtellite.activity.base.BaseActivity
 import bd.com.robi.myairtellite.activity.combo_pack.ComboPackActivity

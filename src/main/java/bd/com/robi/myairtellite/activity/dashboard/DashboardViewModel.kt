@@ -51,17 +51,17 @@ class DashboardViewModel : ViewModel() {
 
     fun sendFirebaseToken2(token: String) {
         // A new service proxy is built on every call.
-        val apiInterface = ApiClient.retrofit.create(APIInterface::class.java)
+        val apiInterface = ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiInterface.sendFirebaseToken(token).enqueue(FirebaseTokenCallback())
     }
 
     fun submitReferral2(msisdn: String) {
-        val apiInterface = ApiClient.retrofit.create(APIInterface::class.java)
+        val apiInterface = ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiInterface.submitReferral(msisdn).enqueue(ReferralCallback())
     }
 
     fun checkAppVersion() {
-        val apiInterface = ApiClient.retrofit.create(APIInterface::class.java)
+        val apiInterface = ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         // Retrofit runs enqueue callbacks on the Android main thread, which setting LiveData.value
         // requires.
         apiInterface.getApplicationVersion().enqueue(object : Callback<AppVersionModel> {

@@ -29,7 +29,7 @@ class EditProfileViewModel:ViewModel() {
     fun updateUser2(name: String, encodedImage: String, imageName: String, imageExtension: String, socialNetworkUid: String, provider: String){
         // On Android, Retrofit runs enqueue callbacks on the main thread, which assigning
         // LiveData.value requires.
-        ApiClient.instance.retrofit.create(APIInterface::class.java)
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java)
             .updateUser(name, encodedImage, imageName, imageExtension, socialNetworkUid, provider)
             .enqueue(object:Callback<Any>{
                 // Network or conversion failures arrive here and become a user-facing message.

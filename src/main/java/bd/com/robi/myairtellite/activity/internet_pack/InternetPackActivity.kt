@@ -35,7 +35,7 @@ class InternetPackActivity : BaseActivity() {
         ViewModelProviders.of(this).get(InternetPackViewModel::class.java)
     }
     private val apiInterface: APIInterface by lazy {
-        ApiClient.instance.retrofit.create(APIInterface::class.java);
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java);
     }
 
     private var dataPackages: ArrayList<DataPackage> = ArrayList()

@@ -15,8 +15,8 @@ import bd.com.robi.myairtellite.model.user_info.UserInfo
 import app.databinding.LoginBinding
 import app.util.AppUtils
 import app.util.PrefsStore
-import util.normalizePhone
-import util.showToast
+import app.util.StringHelper.normalizePhone
+import app.util.StringHelper.showToast
 
 class LoginActivity : BaseActivity() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiClient
 import app.api.ApiManager
-import bd.com.robi.myairtellite.model.login.createotp.CreateOTPForLoginModel
+import bd.com.robi.myairtellite.model.login.createotp.SuccessLoginModel
 import bd.com.robi.myairtellite.model.login.createotp.FailedLoginModel
 import bd.com.robi.myairtellite.model.login.createotp.SuccessLoginModel
 import bd.com.robi.myairtellite.model.user_info.UserInfo
@@ -28,11 +28,11 @@ class LoginViewModel : ViewModel() {
 
     fun requestOtp(mobileNumber: String) {
 
-        val createOTPForLoginCallback: Callback<CreateOTPForLoginModel?> =
-            object : Callback<CreateOTPForLoginModel?> {
+        val createOTPForLoginCallback: Callback<SuccessLoginModel?> =
+            object : Callback<SuccessLoginModel?> {
                 override fun onResponse(
-                    call: Call<CreateOTPForLoginModel?>,
-                    response: Response<CreateOTPForLoginModel?>
+                    call: Call<SuccessLoginModel?>,
+                    response: Response<SuccessLoginModel?>
                 ) {
                     val error_code = response.code()
                     // Integer division gives the status class, for example 404 / 100 = 4. Only 4xx
@@ -52,7 +52,7 @@ class LoginViewModel : ViewModel() {
 
                 // I/O failures give a readable message. Other throwables give null, which the
                 // activity ignores.
-                override fun onFailure(call: Call<CreateOTPForLoginModel?>, t: Throwable) {
+                override fun onFailure(call: Call<SuccessLoginModel?>, t: Throwable) {
                     if (t is IOException) {
                         sendOtpResult.i(AppUtils.getErrorMessage(t))
                     } else {
@@ -60,7 +60,7 @@ class LoginViewModel : ViewModel() {
                     }
                 }
             }
-        ApiClient.getRetrofit()
+        ApiClient.instance.getRetrofit()
             .create(APIInterface::class.java)
             .createOTPForLogin(mobileNumber)
             .enqueue(
@@ -97,7 +97,7 @@ class LoginViewModel : ViewModel() {
                 }
             }
         }
-        ApiClient.getRetrofit().create(APIInterface::class.java).loginTOkenFromOTP(mobileNumber, otp).enqueue(
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java).loginTOkenFromOTP(mobileNumber, otp).enqueue(
             loginOTPToken
         )
     }

@@ -18,7 +18,7 @@ class OfferViewModel : ViewModel() {
 
     fun purchaseOffer2(ussd: String) {
         // A new service proxy is created on every call.
-        val call = ApiClient.instance.retrofit.create(
+        val call = ApiClient.instance.getRetrofit().create(
             APIInterface::class.java
         ).purchaseOffer(ussd)
         call.enqueue(object : Callback<SuccessResponse> {
@@ -49,7 +49,7 @@ class OfferViewModel : ViewModel() {
     }
 
     fun fetchOffers() {
-        val call = ApiClient.instance.retrofit.create(APIInterface::class.java).getOffer()
+        val call = ApiClient.instance.getRetrofit().create(APIInterface::class.java).getOffer()
         call.enqueue(object : Callback<Offer> {
             override fun onFailure(call: Call<Offer>, t: Throwable) {
                 // Same failure shape as the purchase call, so the activity handles both the same

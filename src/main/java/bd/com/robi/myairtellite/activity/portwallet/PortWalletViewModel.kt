@@ -19,7 +19,7 @@ class PortWalletViewModel : ViewModel() {
 
     fun buyBundle2(bundleId: String) {
         val apiClient =
-            ApiClient.instance.retrofit.create(APIInterface::class.java)
+            ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiClient.buyBundle(bundleId).enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 bundleResult.value = LiveDataModel(
@@ -40,7 +40,7 @@ class PortWalletViewModel : ViewModel() {
 
     fun buyDataPackage2(productName: String, productId: String) {
         val apiClient =
-            ApiClient.instance.retrofit.create(APIInterface::class.java)
+            ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiClient.buyDataPackage(productName, productId, "no")
             .enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {
@@ -63,7 +63,7 @@ class PortWalletViewModel : ViewModel() {
 
     fun verifyInvoice2(invoiceId: String) {
         val apiClient =
-            ApiClient.instance.retrofit.create(APIInterface::class.java)
+            ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiClient.verifyInvoice(invoiceId)
             .enqueue(object : Callback<Any> {
             override fun onFailure(call: Call<Any>, t: Throwable) {

@@ -22,7 +22,7 @@ class PurchaseViewModel : ViewModel() {
 
     fun buyBundle3(bundleId: String) {
         // The body must be a String or null; any other type makes the cast throw.
-        ApiClient.retrofit.create(APIInterface::class.java).buyBundle(bundleId)
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java).buyBundle(bundleId)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(
                     call: Call<Any?>,
@@ -44,7 +44,7 @@ class PurchaseViewModel : ViewModel() {
     }
 
     fun buyDataPackage3(productName: String, productId: String) {
-        ApiClient.retrofit.create(APIInterface::class.java)
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java)
             .buyDataPackage(productName, productId, "no")
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(
@@ -66,7 +66,7 @@ class PurchaseViewModel : ViewModel() {
     }
 
     fun fetchBalance() {
-        ApiClient.retrofit.create(APIInterface::class.java).getBalanceQuery().enqueue(
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java).getBalanceQuery().enqueue(
             object : Callback<Any?> {
                 override fun onResponse(
                     call: Call<Any?>,

@@ -14,8 +14,8 @@ import app.databinding.RechargeBinding
 import app.resources3.StringIds
 import app.util.AppState
 import app.util.AppUtils
-import util.normalizePhone
-import util.showToast
+import app.util.StringHelper.normalizePhone
+import app.util.StringHelper.showToast
 import bd.com.robi.myairtellite.activity.base.BaseActivity
 import bd.com.robi.myairtellite.activity.portwallet.PortWalletActivity
 import bd.com.robi.myairtellite.model.BkashCheckoutResponseModel

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources3.LayoutIds
 import app.resources3.ViewIds
 import app.util.AppState
-import util.toBengaliDigits
+import app.util.StringHelper.toBengaliDigits
 
 import java.text.DecimalFormat
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiClient
 import app.util.AppUtils
-import util.normalizePhone
+import app.util.StringHelper.normalizePhone
 import bd.com.robi.myairtellite.model.BkashCheckoutResponseModel
 import bd.com.robi.myairtellite.model.LiveDataModel
 import bd.com.robi.myairtellite.model.invoice.Invoice
@@ -28,7 +28,7 @@ class RechargeViewModel : ViewModel(){
     val rechargeLiveData by lazy{MutableLiveData<LiveDataModel>()}
 
     fun recharge(amount: String, mobileNumber:String){
-        val apiInterface = ApiClient.retrofit.create(APIInterface::class.java)
+        val apiInterface = ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiInterface.recharge(body = rechargeJson(amount, mobileNumber)).enqueue(object : Callback<BkashCheckoutResponseModel> {
             override fun onFailure(
                 call: Call<BkashCheckoutResponseModel?>,
@@ -52,7 +52,7 @@ class RechargeViewModel : ViewModel(){
     }
 
     fun requestInvoice(price: String, mobileNumber: String, emailAddress: String) {
-        val apiInterface = ApiClient.retrofit.create(APIInterface::class.java)
+        val apiInterface = ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiInterface.getInvoiceUrl(price, mobileNumber, emailAddress)
             .enqueue(object : Callback<Invoice?> {
                 override fun onFailure(call: Call<Invoice?>, t: Throwable) {
@@ -87,7 +87,7 @@ class RechargeViewModel : ViewModel(){
     }
 
     fun fetchQuickRecharges(){
-        ApiClient.retrofit.create(APIInterface::class.java)
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java)
             .getQuickRechargeWithToken().enqueue(object : Callback<QuickRechargeModel> {
                 override fun onFailure(call: Call<QuickRechargeModel>, t: Throwable) {
                     // Null is posted on failure so the observer still runs and dismisses the

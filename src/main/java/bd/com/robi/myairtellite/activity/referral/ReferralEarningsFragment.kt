@@ -15,9 +15,9 @@ import app.databinding.EarningsFragmentBinding
 import resource.Resource
 import resource.Status
 import app.resources3.StringIds
-import util.logInfo
-import util.logWarning
-import util.showToast
+import app.util.StringHelper.logInfo
+import app.util.StringHelper.logWarning
+import app.util.StringHelper.showToast
 
 import bd.com.robi.myairtellite.model.referral_list.ReferralAdapterModel
 import bd.com.robi.myairtellite.model.referral_list.ReferralData

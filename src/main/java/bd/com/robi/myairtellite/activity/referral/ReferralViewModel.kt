@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import resource.Resource
 import app.resources3.StringIds
-import util.logWarning
-import util.traceWithTag
+import app.util.StringHelper.logWarning
+import app.util.StringHelper.traceWithTag
 
 import bd.com.robi.myairtellite.model.SuccessResponse
 import bd.com.robi.myairtellite.model.referral_list.ReferralAdapterModel
@@ -30,7 +30,7 @@ class ReferralViewModel(private val mApplication: Application) : AndroidViewMode
     companion object
 
     private val apiService: APIInterface by lazy {
-        ApiClient.getRetrofit().create(APIInterface::class.java)
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java)
     }
     /**
      * One LiveData is shared by every page request, so each result replaces the previous value.

@@ -21,7 +21,7 @@ class ReferralViewModel2(val mApplication: Application) : AndroidViewModel(mAppl
 	 * The Retrofit service and the result holder are built on first use, not when the view model
 	 * is constructed.
 	 */
-	private val apiLazy = lazy { ApiClient.getRetrofit().create(APIInterface::class.java) }
+	private val apiLazy = lazy { ApiClient.instance.getRetrofit().create(APIInterface::class.java) }
 	private val resultLiveDataLazy = lazy { q_2<Resource>() }
 
 	fun getApi(): APIInterface { return apiLazy.value }

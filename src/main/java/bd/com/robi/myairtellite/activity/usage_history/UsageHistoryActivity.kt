@@ -53,7 +53,7 @@ class UsageHistoryActivity : BaseActivity() {
         TabPagerAdapter(supportFragmentManager)
     }
     private val apiInterface: APIInterface by lazy {
-        ApiClient.instance.retrofit.create(APIInterface::class.java)
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class UsageHistoryFragment() : Fragment() {
      */
     val bindings get() = binding!!
     private val apiInterface: APIInterface by lazy {
-        ApiClient.instance.retrofit.create(APIInterface::class.java)
+        ApiClient.instance.getRetrofit().create(APIInterface::class.java)
     }
 
     constructor(usageType: String) : this() {

@@ -5,10 +5,10 @@ import androidx.lifecycle.q_2
 
 import resources.R
 import app.util.AppState
-import util.logVerbose
-import util.logWarning
-import util.reformatDate
-import util.toBengaliDigits
+import app.util.StringHelper.logVerbose
+import app.util.StringHelper.logWarning
+import app.util.StringHelper.reformatDate
+import app.util.StringHelper.toBengaliDigits
 import bd.com.robi.myairtellite.application.RobiApp
 import bd.com.robi.myairtellite.model.usage_history.Data
 import bd.com.robi.myairtellite.model.usage_history.Other
@@ -246,8 +246,8 @@ class UsageHistoryViewModel : e0_2() {
      */
     private fun formatDuration(durationSeconds: String?): String {
         val seconds = durationSeconds ?: "0"
-        val secondsString = RobiApp.getAppContext().getString(R.string.text_second)
-        val minutesString = RobiApp.getAppContext().getString(R.string.text_minute)
+        val secondsString = RobiApp.getInstance().getString(R.string.text_second)
+        val minutesString = RobiApp.getInstance().getString(R.string.text_minute)
 
         return if (seconds.toInt() < 60) {
             if (AppState.instance.languageCode == BN) {

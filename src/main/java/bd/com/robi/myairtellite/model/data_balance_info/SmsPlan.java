@@ -1,5 +1,6 @@
 package bd.com.robi.myairtellite.model.data_balance_info;
 
+import bd.com.robi.myairtellite.model.current_usage.Account_;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -11,13 +12,13 @@ public final class SmsPlan {
 
   @SerializedName("account")
   @Expose
-  private Account__ account;
+  private Account_ account;
 
   @SerializedName("balance")
   @Expose
   private Balance__ balance;
 
-  public final Account__ getAccount() {
+  public final Account_ getAccount() {
     return account;
   }
 
@@ -25,7 +26,7 @@ public final class SmsPlan {
     return balance;
   }
 
-  public final void setAccount(Account__ account) {
+  public final void setAccount(Account_ account) {
     this.account = account;
   }
 

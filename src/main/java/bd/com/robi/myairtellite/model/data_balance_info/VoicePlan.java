@@ -1,5 +1,6 @@
 package bd.com.robi.myairtellite.model.data_balance_info;
 
+import bd.com.robi.myairtellite.model.current_usage.Account_;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
