@@ -350,11 +350,14 @@ public final class StubServer {
                         "product", obj("id", p.id, "name", p.name, "start_date", p.started.format(ISO),
                                 "expiry_date", p.expires.format(ISO), "auto_renew", p.autoRenew ? "yes" : "no")));
             } else {
+                // Voice balances go out in seconds, as the app's balance screen reads them.
+                boolean voiceKind = p.kind.equals("voice");
                 JsonObject plan = obj(
                         "account", obj("type", p.kind, "name", p.name),
-                        "balance", obj("amount", left, "unit", p.unit,
+                        "balance", obj("amount", voiceKind ? number((p.total - p.used) * 60) : left,
+                                "unit", voiceKind ? "sec" : p.unit,
                                 "vaildity", p.expires.toLocalDate().toString()));
-                (p.kind.equals("voice") ? voice : sms).add(plan);
+                (voiceKind ? voice : sms).add(plan);
             }
         }
         int count = data.size() + voice.size() + sms.size();

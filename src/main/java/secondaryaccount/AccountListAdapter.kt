@@ -95,14 +95,14 @@ class AccountListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item  = items.get(position)
         if (position == 0) {
-            // Only row 0 gets the primary-account suffix. A null time throws here but shows as
+            // Only row 0 gets the primary-account suffix. A null nickname throws here but shows as
             // empty text on other rows.
-            holder.timeView.text = item.time!! + holder.timeView.context?.getString(StringIds.primary_account)
+            holder.timeView.text = item.nickname!! + holder.timeView.context?.getString(StringIds.primary_account)
         } else {
-            holder.timeView.text = item.time
+            holder.timeView.text = item.nickname
         }
 
-        val imageUrl = item.profileImageUrl
+        val imageUrl = item.avatar
         // A null or empty URL skips loading. The sample picture is shown while loading and on
         // failure.
         if (imageUrl != null && imageUrl.isNotEmpty()) {
@@ -114,7 +114,7 @@ class AccountListAdapter(
         }
 
         // For language code "bn", digits are converted to Bengali. A null msisdn stays null.
-        holder.msisdnView.text = when (AppState.instance.getLanguageCode()) {
+        holder.msisdnView.text = when (AppState.languageCode) {
             "bn" -> item.msisdn?.let { StringHelper.toBengaliDigits(it) }
             else -> item.msisdn
         }

@@ -59,7 +59,7 @@ class SecondaryAccountPopup(
      * The callback must be set before any long click, or the !! throws.
      */
     override fun onItemLongClick(position: Int) {
-        callback!!.onItemLongPressed(items[position].time, position)
+        callback!!.onItemLongPressed(items[position].nickname, position)
     }
 
     override fun onItemClick(position: Int) {
@@ -68,7 +68,7 @@ class SecondaryAccountPopup(
         // This is set before the callback runs, so a dismiss triggered from the callback does not
         // also report "-1".
         this.itemClicked = true
-        callback!!.onItemSelected(items[this.selectedPosition].time, this.selectedPosition)
+        callback!!.onItemSelected(items[this.selectedPosition].nickname, this.selectedPosition)
     }
 
     /**
@@ -122,7 +122,7 @@ class SecondaryAccountPopup(
 
 
     /**
-     * value is the item's time; on a dismissal with no pick it is "-1".
+     * value is the item's nickname; on a dismissal with no pick it is "-1".
      */
     interface SelectionCallback {
         fun onItemSelected(value: String?, index: Int)
@@ -158,7 +158,7 @@ class SecondaryAccountPopup(
                 // checks for null instead.
                 touchListener.listener!!.onItemLongClick(recycleView.getChildAdapterPosition(child))
                 selectedPosition = recycleView.getChildAdapterPosition(child)
-                callback!!.onItemSelected(items[selectedPosition].time, selectedPosition)
+                callback!!.onItemSelected(items[selectedPosition].nickname, selectedPosition)
                 return true
             }
 
@@ -168,7 +168,7 @@ class SecondaryAccountPopup(
                 if (child != null && touchListener.listener != null) {
                     touchListener.listener.onItemLongClick(recycleView.getChildAdapterPosition(child))
                     selectedPosition = recycleView.getChildAdapterPosition(child)
-                    callback!!.onItemLongPressed(items[selectedPosition].time, selectedPosition)
+                    callback!!.onItemLongPressed(items[selectedPosition].nickname, selectedPosition)
                 }
             }
         }

@@ -3,8 +3,9 @@ package app.permissions
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
-class RequestIntentContract : ResultContract<Intent, ActivityResult>() {
+class RequestIntentContract : ActivityResultContract<Intent, ActivityResult>() {
     /**
      * The caller's intent is launched unchanged, and the raw result code and data come back as
      * they are.

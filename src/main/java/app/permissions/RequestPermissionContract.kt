@@ -4,19 +4,21 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import compat.PermissionChecker
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 
-class RequestPermissionContract : ResultContract<String, Boolean>() {
+class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
     override fun createIntent(context: Context, input: String): Intent {
-        return MultiplePermissionsContract.createRequestIntent(arrayOf(input))
+        return ActivityResultContracts.RequestMultiplePermissions().createIntent(context, arrayOf(input))
     }
 
     /**
      * A result is returned without launching only when the permission is already granted. Null
      * means the request goes through the intent.
      */
-    override fun checkPermissionSynchronously(context: Context, input: String): SynchronousResult<Boolean>? {
-        val result = PermissionChecker.checkPermission(context, input)
+    override fun getSynchronousResult(context: Context, input: String): SynchronousResult<Boolean>? {
+        val result = ContextCompat.checkSelfPermission(context, input)
         if (result == PackageManager.PERMISSION_GRANTED) {
             return SynchronousResult(true)
         }

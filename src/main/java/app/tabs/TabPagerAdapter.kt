@@ -2,9 +2,9 @@ package app.tabs
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TabPagerAdapter(fm: FragmentManager) : a0_2(fm) {
+class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     private val fragments: ArrayList<Fragment> = ArrayList()
     private val titles: ArrayList<String> = ArrayList()
     /**
@@ -16,16 +16,16 @@ class TabPagerAdapter(fm: FragmentManager) : a0_2(fm) {
         titles.add(title)
     }
 
-    override fun p(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
-    override fun e(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return titles[position]
     }
     /**
      * The count comes from fragments alone, because titles always grow in step with them.
      */
-    override fun c(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 

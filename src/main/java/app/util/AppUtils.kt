@@ -19,9 +19,9 @@ object AppUtils {
     val instance get() = this
 
     /**
-     * Starts at class load, so a call within 500 ms of first use already counts as debounced.
+     * Starts at 0, so the first call (often the one that loads this object) is never debounced.
      */
-    private var lastClickTime = System.currentTimeMillis()
+    private var lastClickTime = 0L
 
     fun getNetworkType(): Int {
         // 0 means no network or another transport, 1 Wi-Fi, 2 cellular.

@@ -2,10 +2,12 @@ package app.util
 
 import android.content.Context
 import android.content.pm.PackageManager
-import c0.a_2
+import androidx.core.content.ContextCompat
 
-fun Context.isPermissionGranted(permission: String): Boolean {
-    val checkSelfPermission = a_2.a(this, permission)
-    // Any other result, including denial, returns false.
-    return checkSelfPermission == PackageManager.PERMISSION_GRANTED
+object PermissionUtil {
+    fun isPermissionGranted(context: Context, permission: String): Boolean {
+        val checkSelfPermission = ContextCompat.checkSelfPermission(context, permission)
+        // Any other result, including denial, returns false.
+        return checkSelfPermission == PackageManager.PERMISSION_GRANTED
+    }
 }

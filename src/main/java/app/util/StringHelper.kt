@@ -16,10 +16,9 @@ fun String.daysUntil(): String {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     try {
         val date1 = dateFormat.parse(this)
-        val date2 = Date()
-        // The parsed date is midnight, so the difference is truncated toward zero. For example,
-        // tomorrow's date read at 10:00 today is 14 hours away and gives "0". Past dates give
-        // negative counts.
+        val date2 = dateFormat.parse(dateFormat.format(Date()))
+        // Both dates are midnight, so tomorrow's date gives "1" at any time of today. Past dates
+        // give negative counts.
         val days = TimeUnit.DAYS.convert(date1.time - date2.time, TimeUnit.MILLISECONDS)
         result = days.toString()
     } catch (e: Exception) {

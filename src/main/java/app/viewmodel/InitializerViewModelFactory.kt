@@ -8,11 +8,11 @@ class InitializerViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return super.create(modelClass)
+        return create(modelClass, ViewModelExtras())
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(
+    fun <T : ViewModel> create(
         modelClass: Class<T>,
         extras: ViewModelExtras
     ): T {

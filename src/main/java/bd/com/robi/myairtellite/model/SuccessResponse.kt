@@ -7,5 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SuccessResponse(
     @SerializedName("reason")
-    val reason: String?
+    val reason: String?,
+    @SerializedName("success")
+    val success: Boolean? = null
 )

@@ -50,7 +50,7 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
             } else {
                 val message = getString(StringIds.account_add_successful)
                 StringHelper.showToast(message)
-                AppState.instance.setConnected(true)
+                AppState.connected = true
                 finish()
             }
         }
@@ -64,10 +64,10 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
     private fun showOtpResult(s: String?) {
         s?.let {
             if (it.isEmpty()) {
-                binding.mobileNumberInput.visibility = View.GONE
-                binding.otpInput.visibility = View.VISIBLE
-                binding.loginButton.tag = "1"
-                binding.loginButton.text = getString(StringIds.add_account)
+                binding.editTextMobileNumber.visibility = View.GONE
+                binding.editTextOtp.visibility = View.VISIBLE
+                binding.buttonOtpLogin.tag = "1"
+                binding.buttonOtpLogin.text = getString(StringIds.add_account)
                 otpSent = true
             } else {
                 StringHelper.showToast(it)
@@ -80,11 +80,11 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onBackPressed() {
         if (otpSent) {
-            binding.mobileNumberInput.hint = getString(StringIds.mobile_number)
-            binding.mobileNumberInput.visibility = View.VISIBLE
-            binding.otpInput.visibility = View.GONE
-            binding.loginButton.text = getString(StringIds.send_otp)
-            binding.loginButton.tag = "0"
+            binding.editTextMobileNumber.hint = getString(StringIds.mobile_number)
+            binding.editTextMobileNumber.visibility = View.VISIBLE
+            binding.editTextOtp.visibility = View.GONE
+            binding.buttonOtpLogin.text = getString(StringIds.send_otp)
+            binding.buttonOtpLogin.tag = "0"
             otpSent = false
         } else {
             super.onBackPressed()
@@ -94,7 +94,7 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         // Tag "0": the number is entered and an OTP is requested; otherwise the OTP is submitted
         if (v.tag.equals("0")) {
-            val number = StringHelper.normalizePhone(binding.mobileNumberInput.text.toString())
+            val number = StringHelper.normalizePhone(binding.editTextMobileNumber.text.toString())
             // normalizePhone gives null for an unusable number, and then nothing is sent.
             if (number == null) {
                 StringHelper.showToast(getString(StringIds.invalid_number))
@@ -105,7 +105,7 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
             showLoader()
             viewModel.requestSecondaryAccountOtp(fullMobileNumber)
         } else {
-            val otp = binding.otpInput.text.toString()
+            val otp = binding.editTextOtp.text.toString()
             if (otp.isEmpty()) {
                 StringHelper.showToast(getString(StringIds.empty_otp))
                 return
@@ -121,7 +121,7 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
         setContentView(binding.root)
 
         setupActionBar()
-        binding.loginButton.setOnClickListener(this)
+        binding.buttonOtpLogin.setOnClickListener(this)
 
         // Both observers are bound to this activity's lifecycle.
         viewModel.otpLiveData.observe(this, otpResultObserver)

@@ -31,15 +31,15 @@ class SecondaryAccountViewModel : ViewModel() {
         // Posts "" for any non-4xx response, the server reason on 4xx, and null when no response
         // arrives.
         with(ApiClient.instance) {
-            retrofit.create(APIInterface::class.java).createOTPForSecondaryAccount(
+            getRetrofit().create(APIInterface::class.java).createOTPForSecondaryAccount(
                 mobileNumber
-            ).enqueue(object : Callback<Any> {
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+            ).enqueue(object : Callback<SuccessLoginModel> {
+                override fun onFailure(call: Call<SuccessLoginModel>, t: Throwable) {
                     // Null makes the activity only dismiss its loader.
                     otpLiveData.postValue(null)
                 }
 
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                override fun onResponse(call: Call<SuccessLoginModel>, response: Response<SuccessLoginModel>) {
                     response.code().let {
                         when (it) {
                             in 400..499 -> {
@@ -65,13 +65,13 @@ class SecondaryAccountViewModel : ViewModel() {
      */
     fun addSecondaryAccount2(mobileNumber: String, otp: String) {
         with(ApiClient.instance) {
-            retrofit.create(APIInterface::class.java)
+            getRetrofit().create(APIInterface::class.java)
                 .addSecondaryAccount(mobileNumber, otp)
                 .enqueue(
-                    object : Callback<Any> {
+                    object : Callback<SuccessLoginModel> {
                         override fun onResponse(
-                            call: Call<Any>,
-                            response: Response<Any>
+                            call: Call<SuccessLoginModel>,
+                            response: Response<SuccessLoginModel>
                         ) {
                             // postValue is used so the result can be posted from any thread.
                             fun result(s: String?) {
@@ -93,7 +93,7 @@ class SecondaryAccountViewModel : ViewModel() {
                             }
                         }
 
-                        override fun onFailure(call: Call<Any>, t: Throwable) {
+                        override fun onFailure(call: Call<SuccessLoginModel>, t: Throwable) {
                             addAccountLiveData.postValue(null)
                         }
                     }

@@ -93,21 +93,21 @@ class BalanceActivity : BaseActivity() {
     }
 
     private fun attachObservers() {
-        viewModel.postpaidBill.observe(this, postpaidObserver)
-        viewModel.prepaidBalance.observe(this, prepaidObserver)
-        viewModel.productDetails.observe(this, productObserver)
-        viewModel.usageCount.observe(this, usageObserver)
-        viewModel.errorEvent.observe(this, errorObserver)
+        viewModel.getPostpaidBill().observe(this, postpaidObserver)
+        viewModel.getPrepaidBalance().observe(this, prepaidObserver)
+        viewModel.getProductDetails().observe(this, productObserver)
+        viewModel.getUsageCount().observe(this, usageObserver)
+        viewModel.getErrorEvent().observe(this, errorObserver)
     }
 
     private fun setupSwipeRefresh() {
         binding.header.text = getString(AppUtils.getGreetingResId())
-        binding.swipeRefreshRoot.setColorSchemeResources(
+        binding.swipeRefresh.setColorSchemeResources(
             ColorRes.colorPrimary,
             ColorRes.dark_purple,
             ColorRes.dark_yellow
         )
-        binding.swipeRefreshRoot.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             showLoader(true)
             ApiManager.clearBillingData()
             loadBalance()
@@ -172,7 +172,7 @@ class BalanceActivity : BaseActivity() {
     }
 
     private fun setRefreshEnabled(enabled: Boolean) {
-        binding.swipeRefreshRoot?.isEnabled = enabled
+        binding.swipeRefresh?.isEnabled = enabled
     }
 
     private fun createTabView(position: Int): View {
@@ -247,7 +247,7 @@ class BalanceActivity : BaseActivity() {
         // logged.
         if(result?.second == true)
         {
-            binding.swipeRefreshRoot?.isRefreshing = false
+            binding.swipeRefresh?.isRefreshing = false
             dismissLoader()
         }
     }
@@ -268,7 +268,7 @@ class BalanceActivity : BaseActivity() {
                             // "##.##" keeps at most two decimals and drops trailing zeros, so
                             // 123.456 shows as "123.46" and 50.0 as "50". A non-numeric amount
                             // leaves the previous text.
-                            binding.usageTitle.text = DecimalFormat("##.##").format(it)
+                            binding.textView2.text = DecimalFormat("##.##").format(it)
                             binding.dueStatusPostPaid.text = getString(StringIds.total_due)
                         }
 
@@ -283,7 +283,7 @@ class BalanceActivity : BaseActivity() {
         }
         // The spinner and loader are cleared even when the bill is null, so an empty result still
         // ends loading.
-        binding.swipeRefreshRoot?.isRefreshing = false
+        binding.swipeRefresh?.isRefreshing = false
         dismissLoader()
     }
 
@@ -298,11 +298,11 @@ class BalanceActivity : BaseActivity() {
             binding.dueStatusPostPaid.visibility = View.GONE
             binding.expireTime.text = getString(StringIds.expires_on) + " " + expireDate
             balance.embedded.balanceInfo.balanceAmt.toDoubleOrNull()?.let {
-                binding.usageTitle.text = DecimalFormat("##.##").format(it)
+                binding.textView2.text = DecimalFormat("##.##").format(it)
             }
         }
         // As with the postpaid bill, loading ends even when the balance is null.
-        binding.swipeRefreshRoot?.isRefreshing = false
+        binding.swipeRefresh?.isRefreshing = false
         dismissLoader()
     }
 
@@ -318,5 +318,7 @@ class BalanceActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object {
+        private const val TAG = "BalanceActivity"
+    }
 }

@@ -1,12 +1,13 @@
 package bd.com.robi.myairtellite.activity.balance
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 
 import app.api.ApiManager
 import app.util.AccountType
 import app.util.StringHelper
 
+import bd.com.robi.myairtellite.model.AutoRenewOffResponse
 import bd.com.robi.myairtellite.model.balance_info.BalanceQuery
 import bd.com.robi.myairtellite.model.current_usage.CurrentUsageAdapterModel
 import bd.com.robi.myairtellite.model.current_usage.DataPlan
@@ -40,80 +41,80 @@ class BalanceViewModel : ViewModel() {
     /**
      * Each holder is created on first access through its getter.
      */
-    private val postpaidBill = lazy { q_2<CurrentPostpaidBill>() }
-    private val prepaidBalance = lazy { q_2<BalanceQuery>() }
-    private val plansLiveData = lazy { q_2<List<CurrentUsageAdapterModel>>() }
-    private val productDetails = lazy { q_2<MainProduct>() }
-    private val voiceUsage = lazy { q_2<List<CurrentUsageAdapterModel>>() }
-    private val smsUsage = lazy { q_2<List<CurrentUsageAdapterModel>>() }
-    private val dataUsage = lazy { q_2<List<CurrentUsageAdapterModel>>() }
-    private val usageCountLiveData = lazy { q_2<Int>() }
-    private val errorEvent = lazy { q_2<Pair<String, Boolean>>() }
-    private val autoRenewResult = lazy { q_2<Boolean>() }
+    private val postpaidBill = lazy { MutableLiveData<CurrentPostpaidBill>() }
+    private val prepaidBalance = lazy { MutableLiveData<BalanceQuery>() }
+    private val plansLiveData = lazy { MutableLiveData<List<CurrentUsageAdapterModel>>() }
+    private val productDetails = lazy { MutableLiveData<MainProduct>() }
+    private val voiceUsage = lazy { MutableLiveData<List<CurrentUsageAdapterModel>>() }
+    private val smsUsage = lazy { MutableLiveData<List<CurrentUsageAdapterModel>>() }
+    private val dataUsage = lazy { MutableLiveData<List<CurrentUsageAdapterModel>>() }
+    private val usageCountLiveData = lazy { MutableLiveData<Int>() }
+    private val errorEvent = lazy { MutableLiveData<Pair<String, Boolean>>() }
+    private val autoRenewResult = lazy { MutableLiveData<Boolean>() }
 
-    fun getAutoRenewResult(): q_2<Boolean> = autoRenewResult.value
+    fun getAutoRenewResult(): MutableLiveData<Boolean> = autoRenewResult.value
 
-    fun getPostpaidBill(): q_2<CurrentPostpaidBill> = postpaidBill.value
-    fun getPrepaidBalance(): q_2<BalanceQuery> = prepaidBalance.value
-    fun getProductDetails(): q_2<MainProduct> = productDetails.value
-    fun getUsageCount(): q_2<Int> = usageCountLiveData.value
-    fun getErrorEvent(): q_2<Pair<String, Boolean>> = errorEvent.value
-    fun getVoiceUsage(): q_2<List<CurrentUsageAdapterModel>> = voiceUsage.value
-    fun getSmsUsage(): q_2<List<CurrentUsageAdapterModel>> = smsUsage.value
-    fun getDataUsage(): q_2<List<CurrentUsageAdapterModel>> = dataUsage.value
+    fun getPostpaidBill(): MutableLiveData<CurrentPostpaidBill> = postpaidBill.value
+    fun getPrepaidBalance(): MutableLiveData<BalanceQuery> = prepaidBalance.value
+    fun getProductDetails(): MutableLiveData<MainProduct> = productDetails.value
+    fun getUsageCount(): MutableLiveData<Int> = usageCountLiveData.value
+    fun getErrorEvent(): MutableLiveData<Pair<String, Boolean>> = errorEvent.value
+    fun getVoiceUsage(): MutableLiveData<List<CurrentUsageAdapterModel>> = voiceUsage.value
+    fun getSmsUsage(): MutableLiveData<List<CurrentUsageAdapterModel>> = smsUsage.value
+    fun getDataUsage(): MutableLiveData<List<CurrentUsageAdapterModel>> = dataUsage.value
 
     fun loadProductDetails() {
         ApiManager.fetchProductDetails(::productDetailsResponse)
     }
 
     fun fetchSubscribedPlans(apiService: APIInterface) {
-        apiService.getSubscribedPlans().enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        apiService.getSubscribedPlans().enqueue(object : Callback<DataPlan> {
+            override fun onResponse(call: Call<DataPlan>, response: Response<DataPlan>) {
                 // Only 200 is treated as success. Any other code, including other 2xx codes, is
                 // reported as an error.
                 if (response.code() == 200) {
                     val dataPlan = response.body() as DataPlan
                     handleUsageResponse(dataPlan)
                 } else {
-                    getErrorEvent().i(Pair(API_SUBSCRIBED_PLANS, true))
+                    getErrorEvent().value = Pair(API_SUBSCRIBED_PLANS, true)
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<DataPlan>, t: Throwable) {
                 call.cancel()
                 t.printStackTrace()
-                getErrorEvent().i(Pair(API_SUBSCRIBED_PLANS, true))
+                getErrorEvent().value = Pair(API_SUBSCRIBED_PLANS, true)
             }
         })
     }
 
     fun requestCancelAutoRenew(apiService: APIInterface, planName: String, planId: String) {
-        apiService.cancelAutoRenew(planName, planId).enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        apiService.cancelAutoRenew(planName, planId).enqueue(object : Callback<AutoRenewOffResponse> {
+            override fun onResponse(call: Call<AutoRenewOffResponse>, response: Response<AutoRenewOffResponse>) {
                 // Any code other than 200 reports false, so observers cannot tell a rejected
                 // request from a server error.
                 if (response.code() == 200) {
-                    getAutoRenewResult().i(true)
+                    getAutoRenewResult().value = true
                 } else {
-                    getAutoRenewResult().i(false)
+                    getAutoRenewResult().value = false
                 }
             }
 
             // A network failure gives the same false result as a non-200 reply.
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<AutoRenewOffResponse>, t: Throwable) {
                 call.cancel()
                 t.printStackTrace()
-                getAutoRenewResult().i(false)
+                getAutoRenewResult().value = false
             }
         })
     }
 
     private fun prepaidBalanceResponse(status: Boolean, balanceQuery: BalanceQuery?) {
-        if (status) getPrepaidBalance().i(balanceQuery) else getErrorEvent().i(Pair(API_PREPAID_BALANCE, true))
+        if (status) getPrepaidBalance().value = balanceQuery else getErrorEvent().value = Pair(API_PREPAID_BALANCE, true)
     }
 
     private fun productDetailsResponse(status: Boolean, mainProduct: MainProduct?) {
-        if (status) getProductDetails().i(mainProduct) else getErrorEvent().i(Pair(API_PRODUCT_DETAILS, true))
+        if (status) getProductDetails().value = mainProduct else getErrorEvent().value = Pair(API_PRODUCT_DETAILS, true)
     }
 
     /**
@@ -134,7 +135,7 @@ class BalanceViewModel : ViewModel() {
     }
 
     private fun postpaidBillResponse(status: Boolean, currentPostpaidBill: CurrentPostpaidBill?) {
-        if (status) getPostpaidBill().i(currentPostpaidBill) else getErrorEvent().i(Pair(API_POSTPAID_BALANCE, true))
+        if (status) getPostpaidBill().value = currentPostpaidBill else getErrorEvent().value = Pair(API_POSTPAID_BALANCE, true)
     }
 
     /**
@@ -156,7 +157,7 @@ class BalanceViewModel : ViewModel() {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            getErrorEvent().i(Pair(API_SUBSCRIBED_PLANS, true))
+            getErrorEvent().value = Pair(API_SUBSCRIBED_PLANS, true)
         }
     }
 
@@ -170,24 +171,23 @@ class BalanceViewModel : ViewModel() {
                     StringHelper.reformatDate(date, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yy")
                 }
 
-                // The view button is shown only when autoRenew equals "no", ignoring case. A null
-                // autoRenew counts as not "no", so the button stays hidden.
+                // The auto-renew switch is shown unless autoRenew equals "no", ignoring case. A
+                // null autoRenew counts as not "no", so the switch is shown.
                 dataList.add(CurrentUsageAdapterModel(
-                    title = plan.product?.name,
-                    usageType = "DATA",
-                    button = bundleExpiryDate.toString(),
-                    total = plan.balance?.allowedUsageAmount,
-                    balance = actualUsage,
-                    isViewButtonHide = !plan.product?.autoRenew.equals("no", true),
-                    unit = plan.account?.type
+                    packName = plan.product?.name,
+                    type = "DATA",
+                    expiryDate = bundleExpiryDate.toString(),
+                    totalAmount = plan.balance?.allowedUsageAmount,
+                    consumedAmount = actualUsage,
+                    isAutoRenewOn = !plan.product?.autoRenew.equals("no", true)
                 ))
             }
             usageCount += plans.size
         }
         // This runs even when the list is null, so a missing category still emits the current
         // count and an empty list.
-        getUsageCount().i(usageCount)
-        getDataUsage().i(dataList)
+        getUsageCount().value = usageCount
+        getDataUsage().value = dataList
     }
 
     private fun processVoicePlans(plans: List<VoicePlan>?) {
@@ -196,19 +196,18 @@ class BalanceViewModel : ViewModel() {
             for (plan in it) {
                 val actualUsage = plan.balance?.amount ?: "0"
                 voiceList.add(CurrentUsageAdapterModel(
-                    title = plan.account?.name,
-                    usageType = "VOICE",
-                    button = plan.balance?.vailidity?.let { date -> StringHelper.reformatDate(date, "yyyy-MM-dd", "dd MMM yy") }.toString(),
-                    total = "",
-                    balance = actualUsage,
-                    isViewButtonHide = false,
-                    unit = plan.balance?.unit
+                    packName = plan.account?.name,
+                    type = "VOICE",
+                    expiryDate = plan.balance?.vailidity?.let { date -> StringHelper.reformatDate(date, "yyyy-MM-dd", "dd MMM yy") }.toString(),
+                    totalAmount = "",
+                    consumedAmount = actualUsage,
+                    isAutoRenewOn = false
                 ))
             }
             usageCount += it.size
         }
-        getUsageCount().i(usageCount)
-        getVoiceUsage().i(voiceList)
+        getUsageCount().value = usageCount
+        getVoiceUsage().value = voiceList
     }
 
     private fun processSmsPlans(plans: List<SmsPlan>?) {
@@ -217,18 +216,17 @@ class BalanceViewModel : ViewModel() {
             for (plan in it) {
                 val actualUsage = plan.balance?.amount ?: "0"
                 smsList.add(CurrentUsageAdapterModel(
-                    title = plan.account?.name,
-                    usageType = "SMS",
-                    button = plan.balance?.vailidity?.let { date -> StringHelper.reformatDate(date, "yyyy-MM-dd", "dd MMM yy") }.toString(),
-                    total = "",
-                    balance = actualUsage,
-                    isViewButtonHide = false,
-                    unit = plan.balance?.unit
+                    packName = plan.account?.name,
+                    type = "SMS",
+                    expiryDate = plan.balance?.vailidity?.let { date -> StringHelper.reformatDate(date, "yyyy-MM-dd", "dd MMM yy") }.toString(),
+                    totalAmount = "",
+                    consumedAmount = actualUsage,
+                    isAutoRenewOn = false
                 ))
             }
             usageCount += it.size
         }
-        getUsageCount().i(usageCount)
-        getSmsUsage().i(smsList)
+        getUsageCount().value = usageCount
+        getSmsUsage().value = smsList
     }
 }

@@ -22,7 +22,7 @@ class CurrentUsageAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.autoRenewSwitch.setOnClickListener(::handleItemClick)
+            binding.switchAutoRenew.setOnClickListener(::handleItemClick)
         }
 
         private fun handleItemClick(v: View) {
@@ -102,22 +102,22 @@ class CurrentUsageAdapter(
                 "SMS" -> DrawableRes.ic_sms
                 else -> DrawableRes.ic_datacard
             }
-            binding.dataTypeIcon.setImageResource(icon)
+            binding.ivDataType.setImageResource(icon)
 
-            binding.packName.text = model.packName
-            binding.expiryDate.text = binding.root.context.resources.getString(StringIds.expires_on) + " " + model.expiryDate
-            binding.consumedAmount.text = formatConsumedAmount(model)
-            binding.consumptionText.text = getUsageLabel(model)
-            binding.totalAmount.text = formatTotalAmount(model)
+            binding.tvPackName.text = model.packName
+            binding.tvExpiryDate.text = binding.root.context.resources.getString(StringIds.expires_on) + " " + model.expiryDate
+            binding.tvConsumedAmount.text = formatConsumedAmount(model)
+            binding.tvConsumptionText.text = getUsageLabel(model)
+            binding.tvTotalAmount.text = formatTotalAmount(model)
 
             // Both branches set visibility because holders are reused, so a row must not keep a
             // previous item's switch state.
             if(model.isAutoRenewOn) {
-                binding.autoRenewSwitch.visibility = View.VISIBLE
-                binding.autoRenewText.visibility = View.VISIBLE
+                binding.switchAutoRenew.visibility = View.VISIBLE
+                binding.tvAutoRenewText.visibility = View.VISIBLE
             } else {
-                binding.autoRenewSwitch.visibility = View.GONE
-                binding.autoRenewText.visibility = View.GONE
+                binding.switchAutoRenew.visibility = View.GONE
+                binding.tvAutoRenewText.visibility = View.GONE
             }
         }
     }

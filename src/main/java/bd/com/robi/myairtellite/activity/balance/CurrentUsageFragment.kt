@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
 import app.databinding.CurrentUsageFragmentBinding
@@ -50,7 +50,7 @@ class CurrentUsageFragment() : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = CurrentUsageFragmentBinding.inflate(D(), container, false)
+        _binding = CurrentUsageFragmentBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -71,11 +71,11 @@ class CurrentUsageFragment() : Fragment() {
         }
 
         // Registered for every usage type, unlike autoRenewResult.
-        viewModel?.errorEvent?.observe(Y(), autoRenewObserver)
+        viewModel?.getErrorEvent()?.observe(viewLifecycleOwner, autoRenewObserver)
     }
 
     private fun setupRecyclerView() {
-        val recyclerView = binding.usageRecyclerView
+        val recyclerView = binding.rvUsage
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
@@ -89,58 +89,58 @@ class CurrentUsageFragment() : Fragment() {
             "SMS" -> ComboPackActivity::class.java
             else -> InternetPackActivity::class.java
         }
-        val intent = Intent(u(), activity)
+        val intent = Intent(requireContext(), activity)
         startActivity(intent)
-        m()?.finish()
+        this.activity?.finish()
     }
 
     private fun initViewModel() {
         // The cast requires the host to be BalanceActivity.
-        viewModel = i0_2.a(m() as BalanceActivity).a(BalanceViewModel::class.java)
+        viewModel = ViewModelProviders.of(activity as BalanceActivity).get(BalanceViewModel::class.java)
     }
 
     private fun observeDataList() {
-        viewModel?.dataUsage?.observe(Y(), Observer<List<CurrentUsageAdapterModel>> { dataList ->
+        viewModel?.getDataUsage()?.observe(viewLifecycleOwner, Observer<List<CurrentUsageAdapterModel>> { dataList ->
             showUsageList(dataList)
         })
     }
 
     private fun observeSmsList() {
-        viewModel?.smsUsage?.observe(Y(), Observer<List<CurrentUsageAdapterModel>> { smsList ->
+        viewModel?.getSmsUsage()?.observe(viewLifecycleOwner, Observer<List<CurrentUsageAdapterModel>> { smsList ->
             showUsageList(smsList)
         })
     }
 
     private fun observeVoiceList() {
-        viewModel?.voiceUsage?.observe(Y(), Observer<List<CurrentUsageAdapterModel>> { voiceList ->
+        viewModel?.getVoiceUsage()?.observe(viewLifecycleOwner, Observer<List<CurrentUsageAdapterModel>> { voiceList ->
             showUsageList(voiceList)
         })
     }
 
     private fun showUsageList(usageList: List<CurrentUsageAdapterModel>) {
-        binding.progressBar?.visibility = View.GONE
+        binding.pbUsage?.visibility = View.GONE
         if (usageList.isNotEmpty()) {
             // Each emission builds a new adapter over the whole list, so rows are replaced rather
             // than diffed.
             val usageAdapter = CurrentUsageAdapter(usageList, ::onAutoRenewOffSelected)
-            binding.usageRecyclerView.adapter = usageAdapter
-            binding.usageRecyclerView.visibility = View.VISIBLE
+            binding.rvUsage.adapter = usageAdapter
+            binding.rvUsage.visibility = View.VISIBLE
             binding.placeHolder.root.visibility = View.GONE
         } else {
-            binding.usageRecyclerView.visibility = View.GONE
+            binding.rvUsage.visibility = View.GONE
             binding.placeHolder.root.visibility = View.VISIBLE
             // For an unknown usageType the placeholder keeps whatever text it already had.
             when (usageType) {
-                "VOICE" -> binding.placeHolder.messageText.text = U(StringIds.you_have_no_voice_text)
-                "DATA" -> binding.placeHolder.messageText.text = U(StringIds.you_have_no_data_text)
-                "SMS" -> binding.placeHolder.messageText.text = U(StringIds.you_have_no_sms_text)
+                "VOICE" -> binding.placeHolder.messageText.text = getString(StringIds.you_have_no_voice_text)
+                "DATA" -> binding.placeHolder.messageText.text = getString(StringIds.you_have_no_data_text)
+                "SMS" -> binding.placeHolder.messageText.text = getString(StringIds.you_have_no_sms_text)
             }
         }
     }
 
     private fun observeAutoRenewCancelStatus() {
-        viewModel?.autoRenewResult?.observe(Y(), Observer<Boolean> { isSuccess ->
-            (m() as BalanceActivity).dismissLoader()
+        viewModel?.getAutoRenewResult()?.observe(viewLifecycleOwner, Observer<Boolean> { isSuccess ->
+            (activity as BalanceActivity).dismissLoader()
             // A null result only dismisses the loader. Any non-null result, success or not,
             // refetches the subscribed plans.
             isSuccess?.let {
@@ -157,7 +157,7 @@ class CurrentUsageFragment() : Fragment() {
         // request is sent.
         if (packId != null && packName != null) {
             StringHelper.logWarning("onAutoRenewOffSelected() packName: $packName packId: $packId", TAG)
-            (m() as BalanceActivity).showLoader()
+            (activity as BalanceActivity).showLoader()
             viewModel?.requestCancelAutoRenew(apiService, packName, packId)
         }
     }
@@ -167,7 +167,7 @@ class CurrentUsageFragment() : Fragment() {
         // The progress bar is hidden only when the second value is true, and false or null leaves
         // it as is.
         result?.takeIf { it.second }?.let {
-            binding.progressBar?.visibility = View.GONE
+            binding.pbUsage?.visibility = View.GONE
         }
     }
 

@@ -43,14 +43,21 @@ abstract class BaseActivity : AppCompatActivity() {
         AppState.currentActivity = this
     }
 
+    override fun onResume() {
+        super.onResume()
+        // A screen shown again after the one above it closed takes the 401 alert back.
+        AppState.currentActivity = this
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
 
     override fun onDestroy() {
-        // Cleared so AppState does not keep pointing at a destroyed activity.
-        AppState.currentActivity = null
+        // Cleared so AppState does not keep pointing at a destroyed activity. The next screen
+        // has already set itself when the one that opened it finishes, so only its own entry goes.
+        if (AppState.currentActivity == this) AppState.currentActivity = null
         super.onDestroy()
     }
 

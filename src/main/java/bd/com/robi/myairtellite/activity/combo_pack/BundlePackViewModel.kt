@@ -1,7 +1,7 @@
 package bd.com.robi.myairtellite.activity.combo_pack
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
 import bd.com.robi.myairtellite.model.bundle_package_model.DataPackBundlesModel
 
@@ -13,11 +13,11 @@ class BundlePackViewModel : ViewModel() {
     /**
      * One instance, so observers added in onCreate receive every later fetch.
      */
-    private val listLiveData: q_2<DataPackBundlesModel> by lazy {
-        q_2<DataPackBundlesModel>()
+    private val listLiveData: MutableLiveData<DataPackBundlesModel> by lazy {
+        MutableLiveData<DataPackBundlesModel>()
     }
 
-    fun getBundleLiveData(): q_2<DataPackBundlesModel> {
+    fun getBundleLiveData(): MutableLiveData<DataPackBundlesModel> {
         return listLiveData
     }
 
@@ -27,7 +27,7 @@ class BundlePackViewModel : ViewModel() {
     ) {
         // Success and failure take the same path. The activity handles a null model by only
         // stopping its loader.
-        getBundleLiveData().i(dataPackBundles)
+        getBundleLiveData().value = dataPackBundles
     }
 
     fun fetchBundlePacks() {

@@ -2,8 +2,8 @@ package bd.com.robi.myairtellite.activity.combo_pack
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiManager
 import app.databinding.ActivityComboPackBinding
@@ -22,10 +22,10 @@ import com.google.gson.Gson
 class ComboPackActivity : BaseActivity() {
 
     private val viewModel: BundlePackViewModel by lazy {
-        i0_2.a(this).a(BundlePackViewModel::class.java)
+        ViewModelProviders.of(this).get(BundlePackViewModel::class.java)
     }
 
-    private val bundlesObserver = r_2<DataPackBundlesModel> { model ->
+    private val bundlesObserver = Observer<DataPackBundlesModel> { model ->
         showBundles(model)
     }
 
@@ -43,7 +43,7 @@ class ComboPackActivity : BaseActivity() {
 
         setupActionBar()
 
-        viewModel.getBundleLiveData().e(this, bundlesObserver)
+        viewModel.getBundleLiveData().observe(this, bundlesObserver)
 
         // The adapter starts with the empty list. showBundles replaces both this field and the
         // adapter's list, so click indexes always point into `bundles`.
@@ -51,14 +51,14 @@ class ComboPackActivity : BaseActivity() {
             onComboPackClick(it)
         }
 
-        binding.recyclerView.apply {
+        binding.recyclerViewComboPack.apply {
             layoutManager = LinearLayoutManager(this@ComboPackActivity)
             adapter = packAdapter
         }
 
         // Sets ApiManager's stored bundles to null before fetching them again.
         binding.rootView.setOnRefreshListener {
-            ApiManager.setDataPackBundles(null)
+            ApiManager.dataPackBundles = null
             viewModel.fetchBundlePacks()
         }
     }

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.api.ApiManager
 import app.databinding.ActivityDashboardBinding
 import app.resources3.DrawableRes
@@ -57,28 +57,30 @@ import com.google.firebase.messaging.FirebaseMessaging
 import secondaryaccount.SecondaryAccountItem
 
 class DashboardActivity : BaseActivity() {
-    companion object { }
+    companion object {
+        private const val TAG = "DashboardActivity"
+    }
 
-    private var profileImage: ImageView? = null
-    private var dropDownImage: ImageView? = null
-    private var profileNameText: TextView? = null
-    private var msisdnText: TextView? = null
+    var profileImage: ImageView? = null
+    var dropDownImage: ImageView? = null
+    var profileNameText: TextView? = null
+    var msisdnText: TextView? = null
 
     private lateinit var binding: ActivityDashboardBinding
-    private lateinit var secondaryAccountItems: ArrayList<SecondaryAccountItem>
+    lateinit var secondaryAccountItems: ArrayList<SecondaryAccountItem>
 
     private var loading: Boolean = false
 
     private var connectionType: String = ""
-    private var referralCode: String = ""
+    var referralCode: String = ""
 
-    private val menuItems = ArrayList<DashboardMenuItem>()
+    private val menuItems = ArrayList<DashboardItemsModel>()
 
     /**
      * The view model is created on first access and is scoped to this activity, so it survives
      * configuration changes.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[DashboardViewModel::class.java]
     }
 
@@ -108,7 +110,7 @@ class DashboardActivity : BaseActivity() {
 
         setContentView(view)
 
-        setSecondaryAccountItems(ArrayList())
+        secondaryAccountItems = ArrayList()
 
         setupActionBar2()
 
@@ -118,28 +120,28 @@ class DashboardActivity : BaseActivity() {
 
         // Observers are bound to this activity's lifecycle, so they stop delivering after it is
         // destroyed.
-        getViewModel().getSecondaryAccountDetails().observe(this, secondaryAccountObserver)
+        viewModel.secondaryAccountLiveData.observe(this, secondaryAccountObserver)
 
-        getViewModel().getMessage().observe(this, referralCodeObserver)
+        viewModel.deleteResponseLiveData.observe(this, referralCodeObserver)
 
-        getViewModel().getAppVersion().observe(this, uiChangeObserver)
+        viewModel.appVersionLiveData.observe(this, uiChangeObserver)
 
         setupMenuGrid()
 
-        getViewModel().fetchAppVersion()
+        viewModel.checkAppVersion()
 
         // This only records the flag and does not show any progress UI.
         setLoading(true)
 
-        getViewModel().fetchAccountDetails()
+        viewModel.fetchSecondaryAccounts()
 
         binding.swipeRefresh.setOnRefreshListener { onRefresh() }
 
-        val languageCode = RobiApp.localeManager.getLanguage()
+        val languageCode = RobiApp.getLocaleManager().language
         if (languageCode != null)
-            AppState.setLanguageCode(languageCode)
+            AppState.languageCode = languageCode
 
-        performDeepLink(AppState.getUserPhone())
+        performDeepLink(AppState.userPhone)
 
         fetchReferralCode()
 
@@ -162,14 +164,14 @@ class DashboardActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             ViewIds.action_language -> {
-                if (RobiApp.localeManager.getLanguage() == "bn") {
-                    RobiApp.localeManager.setLocale(this, "en")
-                    AppState.setLanguageCode("en")
+                if (RobiApp.getLocaleManager().language == "bn") {
+                    RobiApp.getLocaleManager().updateLocale(this, "en")
+                    AppState.languageCode = "en"
                 } else {
-                    RobiApp.localeManager.setLocale(this, "bn")
-                    AppState.setLanguageCode("bn")
+                    RobiApp.getLocaleManager().updateLocale(this, "bn")
+                    AppState.languageCode = "bn"
                 }
-                AppState.setRegistered(true)
+                AppState.isRegistered = true
                 ApiManager.reinitialize()
                 val intent = Intent(this, DashboardActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -192,22 +194,22 @@ class DashboardActivity : BaseActivity() {
 
         super.onResume()
 
-        if (AppState.isSessionActive()) {
+        if (AppState.sessionActive) {
 
-            AppState.setSessionActive(false)
+            AppState.sessionActive = false
 
             setLoading(true)
 
-            getViewModel().fetchAccountDetails()
+            viewModel.fetchSecondaryAccounts()
         }
 
-        if (AppState.isConnected()) {
+        if (AppState.connected) {
 
-            AppState.setConnected(false)
+            AppState.connected = false
 
             setLoading(true)
 
-            getViewModel().fetchAccountDetails()
+            viewModel.fetchSecondaryAccounts()
         }
     }
 
@@ -223,9 +225,9 @@ class DashboardActivity : BaseActivity() {
 
                 logInfo(msg = "Migration Successful", TAG = TAG)
 
-                AppState.setPendingMessage("")
+                AppState.pendingMessage = ""
 
-                ApiManager.initialize()
+                ApiManager.reinitialize()
             }
         }
     }
@@ -253,7 +255,7 @@ class DashboardActivity : BaseActivity() {
      */
     private fun onMessageReceived(text: String) {
 
-        onSecondaryAccountDeleted(this, text)
+        onSecondaryAccountDeleted(text)
     }
 
     private fun dismissDialog(alertDialog: AlertDialog, view: View) {
@@ -263,7 +265,7 @@ class DashboardActivity : BaseActivity() {
 
     private fun onSecondaryAccountDetails(details: SecondaryAccountDetails) {
 
-        showSecondaryAccountDetails(this, details)
+        showSecondaryAccountDetails(details)
     }
 
     private fun onNotificationPermissionResult(isGranted: Boolean) {
@@ -287,21 +289,21 @@ class DashboardActivity : BaseActivity() {
             }
         })
 
-        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerviewDashboard.setLayoutManager(layoutManager)
 
         val itemDecoration = GridSpacingItemDecoration(5, 2)
-        binding.recyclerView.addItemDecoration(itemDecoration)
+        binding.recyclerviewDashboard.addItemDecoration(itemDecoration)
 
         val dashboardAdapter = DashboardAdapter()
 
         // The height is computed once at setup and is not updated on rotation or resize.
-        dashboardAdapter.setItemHeight(getContentHeight())
+        dashboardAdapter.screenWidth = getContentHeight()
 
-        binding.recyclerView.setAdapter(dashboardAdapter)
+        binding.recyclerviewDashboard.setAdapter(dashboardAdapter)
 
         dashboardAdapter.setItems(menuItems)
 
-        dashboardAdapter.setOnItemClickListener {
+        dashboardAdapter.onItemClickListener = {
             onItemClick(it)
         }
     }
@@ -313,14 +315,14 @@ class DashboardActivity : BaseActivity() {
 
         binding.swipeRefresh.isRefreshing = false
 
-        getViewModel().fetchAppVersion()
+        viewModel.checkAppVersion()
 
-        getViewModel().fetchAccountDetails()
+        viewModel.fetchSecondaryAccounts()
     }
 
     private fun onDropDownClick(view: View) {
 
-        showSecondaryAccountDropdown(this)
+        showSecondaryAccountDropdown()
     }
 
     /**
@@ -329,24 +331,24 @@ class DashboardActivity : BaseActivity() {
      */
     private fun onProfileImageClick(view: View) {
 
-        if (AppState.isSecondaryAccount()) {
+        if (AppState.isLoading) {
             val message = getString(StringIds.secondary_account_edit)
             showToast(message)
             return
         }
 
-        if (getSecondaryAccountItems().size > 0) {
+        if (secondaryAccountItems.size > 0) {
 
             val intent = Intent(this, EditProfileActivity::class.java)
 
             intent.putExtra(
                 "bundleKeyUserName",
-                getSecondaryAccountItems()[0].getName()
+                secondaryAccountItems[0].nickname
             )
 
             intent.putExtra(
                 "bundleKeyUserProfilePic",
-                getSecondaryAccountItems()[0].getProfilePic()
+                secondaryAccountItems[0].avatar
             )
 
             startActivity(intent)
@@ -355,27 +357,17 @@ class DashboardActivity : BaseActivity() {
 
     private fun onProfileNameClick(view: View) {
 
-        showSecondaryAccountDropdown(this)
+        showSecondaryAccountDropdown()
     }
 
     private fun onMsisdnClick(view: View) {
 
-        showSecondaryAccountDropdown(this)
+        showSecondaryAccountDropdown()
     }
 
-    private fun setLoading(value: Boolean) {
+    fun setLoading(value: Boolean) {
 
         loading = value
-    }
-
-    private fun setSecondaryAccountItems(value: ArrayList<SecondaryAccountItem>) {
-
-        secondaryAccountItems = value
-    }
-
-    private fun setReferralCode(value: String) {
-
-        referralCode = value
     }
 
     private fun showAppUpdateDialog(force: Boolean) {
@@ -413,9 +405,9 @@ class DashboardActivity : BaseActivity() {
 
         // A dialog is shown only while this flag is false, and showing it sets the flag. Nothing
         // shown here resets it, including dismissing the dialog, so later calls stay silent.
-        if (!AppState.isInForeground()) {
+        if (!AppState.inForeground) {
 
-            AppState.setInForeground(true)
+            AppState.inForeground = true
 
             alertDialog.show()
         }
@@ -459,33 +451,8 @@ class DashboardActivity : BaseActivity() {
         return result
     }
 
-    private fun getProfileImage(): ImageView? {
-
-        return profileImage
-    }
-
-    private fun getDropDownImage(): ImageView? {
-
-        return dropDownImage
-    }
-
-    private fun getProfileNameText(): TextView? {
-
-        return profileNameText
-    }
-
-    private fun getMsisdnText(): TextView? {
-
-        return msisdnText
-    }
-
-    private fun isLoading(): Boolean {
+    fun isLoading(): Boolean {
         return loading
-    }
-
-    private fun getReferralCode(): String {
-
-        return referralCode
     }
 
     /**
@@ -499,16 +466,6 @@ class DashboardActivity : BaseActivity() {
                 getStatusBarHeight() -
                 dpToPx(5) -
                 getActionBarSize()
-    }
-
-    private fun getSecondaryAccountItems(): ArrayList<SecondaryAccountItem> {
-
-        return secondaryAccountItems
-    }
-
-    private fun getViewModel(): DashboardViewModel {
-
-        return viewModel
     }
 
     /**
@@ -613,7 +570,7 @@ class DashboardActivity : BaseActivity() {
 
                 logInfo(msg = "sendFirebaseTokenToServer() firebaseToken received", TAG = TAG)
 
-                getViewModel().sendFirebaseToken2(firebaseToken)
+                viewModel.sendFirebaseToken2(firebaseToken)
             }
 
         } catch (exception: Exception) {
@@ -665,7 +622,7 @@ class DashboardActivity : BaseActivity() {
 
         navigateToDeepLink(pageKey)
 
-        AppState.setUserPhone("")
+        AppState.userPhone = ""
     }
 
     /**
@@ -674,9 +631,9 @@ class DashboardActivity : BaseActivity() {
      */
     private fun handleAppVersion(value: LiveDataModel) {
 
-        if (!value.getSuccess()) {
+        if (!value.success) {
 
-            val errorMessage = value.getErrorMessage()
+            val errorMessage = value.errorMessage
 
             if (errorMessage != null) {
 
@@ -689,7 +646,7 @@ class DashboardActivity : BaseActivity() {
         val currentVersionCode = AppUtils.getVersionCode()
 
         // A null response ends the check without showing any dialog.
-        val appVersionModel: AppVersionModel = value.getResponse() as AppVersionModel? ?: return
+        val appVersionModel: AppVersionModel = value.response as AppVersionModel? ?: return
 
         val forcedUpdate = appVersionModel.getForced()
 
@@ -730,7 +687,7 @@ class DashboardActivity : BaseActivity() {
 
             if (referralNumber.length > 0) {
 
-                getViewModel().submitReferralCode(referralMsisdn = referralNumber)
+                viewModel.submitReferral2(referralNumber)
 
                 return
             }
@@ -761,15 +718,15 @@ class DashboardActivity : BaseActivity() {
 
             ApiManager.reinitialize()
 
-            PrefsStore.clear2()
+            PrefsStore.clear()
 
-            AppState.setLoading(loading = false)
+            AppState.isLoading = false
 
-            AppState.setCurrentUrl(value = "")
+            AppState.currentUrl = ""
 
-            AppState.setApiKey(value = "")
+            AppState.apiKey = ""
 
-            AppState.setClientId(value = "")
+            AppState.clientId = ""
 
         } catch (exception: Exception) {
 
@@ -812,13 +769,13 @@ class DashboardActivity : BaseActivity() {
 
         msisdnText = view.findViewById(ViewIds.textViewMsisdn)
 
-        getProfileNameText()?.setOnClickListener(this::onProfileNameClick)
+        profileNameText?.setOnClickListener(this::onProfileNameClick)
 
-        getMsisdnText()?.setOnClickListener(this::onMsisdnClick)
+        msisdnText?.setOnClickListener(this::onMsisdnClick)
 
-        getDropDownImage()?.setOnClickListener(this::onDropDownClick)
+        dropDownImage?.setOnClickListener(this::onDropDownClick)
 
-        getProfileImage()?.setOnClickListener(this::onProfileImageClick)
+        profileImage?.setOnClickListener(this::onProfileImageClick)
 
         // This runs after the custom view is set. Any failure inside is swallowed, so overflow
         // behaviour can vary by device.
@@ -893,64 +850,64 @@ class DashboardActivity : BaseActivity() {
     private fun populateMenuItems() {
 
         menuItems.add(
-            DashboardMenuItem(
-                drawableId = DrawableRes.ic_dashboard_balance_bill,
+            DashboardItemsModel(
+                image = DrawableRes.ic_dashboard_balance_bill,
                 title = getString(StringIds.balance_bill)
             )
         )
 
         menuItems.add(
-            DashboardMenuItem(
-                drawableId = DrawableRes.ic_dashboard_internet_pack,
+            DashboardItemsModel(
+                image = DrawableRes.ic_dashboard_internet_pack,
                 title = getString(StringIds.data_pack)
             )
         )
 
         menuItems.add(
-            DashboardMenuItem(
-                drawableId = DrawableRes.ic_dashboard_recharge,
+            DashboardItemsModel(
+                image = DrawableRes.ic_dashboard_recharge,
                 title = getString(StringIds.recharge)
             )
         )
 
         menuItems.add(
-            DashboardMenuItem(
-                drawableId = DrawableRes.ic_dashboard_bundles,
+            DashboardItemsModel(
+                image = DrawableRes.ic_dashboard_bundles,
                 title = getString(StringIds.bundles)
             )
         )
 
         menuItems.add(
-            DashboardMenuItem(
-                drawableId = DrawableRes.ic_dashboard_usages_history,
+            DashboardItemsModel(
+                image = DrawableRes.ic_dashboard_usages_history,
                 title = getString(StringIds.usages_history)
             )
         )
 
         menuItems.add(
-            DashboardMenuItem(
-                drawableId = DrawableRes.ic_dashboard_rate_discount,
+            DashboardItemsModel(
+                image = DrawableRes.ic_dashboard_rate_discount,
                 title = getString(StringIds.rate_discount)
             )
         )
 
         menuItems.add(
-            DashboardMenuItem(
-                drawableId = DrawableRes.ic_dashboard_tong_offers,
+            DashboardItemsModel(
+                image = DrawableRes.ic_dashboard_tong_offers,
                 title = getString(StringIds.tong_offer)
             )
         )
 
         menuItems.add(
-            DashboardMenuItem(
-                drawableId = DrawableRes.ic_referral,
+            DashboardItemsModel(
+                image = DrawableRes.ic_referral,
                 title = getString(StringIds.referral)
             )
         )
 
         menuItems.add(
-            DashboardMenuItem(
-                drawableId = DrawableRes.ic_more,
+            DashboardItemsModel(
+                image = DrawableRes.ic_more,
                 title = getString(StringIds.more)
             )
         )

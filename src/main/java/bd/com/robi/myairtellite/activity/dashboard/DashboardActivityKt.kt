@@ -53,10 +53,10 @@ fun DashboardActivity.showAlertDialogForDelete(selectedIndex: Int) {
     }
 
     AlertDialog.Builder(this)
-        .g(getString(StringIds.account_delete_confirmation_title))
-        .j(getString(StringIds.yes), listener)
-        .h(getString(StringIds.no), listener)
-        .n()
+        .setMessage(getString(StringIds.account_delete_confirmation_title))
+        .setPositiveButton(getString(StringIds.yes), listener)
+        .setNegativeButton(getString(StringIds.no), listener)
+        .show()
 }
 
 
@@ -64,7 +64,7 @@ fun DashboardActivity.showSecondaryAccountDropdown(){
     // No popup is shown for an empty list or while loading.
     if (secondaryAccountItems.size <= 0)
         return
-    if (isLoading)
+    if (isLoading())
         return
     val popup = SecondaryAccountPopup(secondaryAccountItems, this)
     // Width is 300dp. Height is 52dp per entry plus 10dp, so 3 entries at density 2 give (156 +
@@ -78,11 +78,11 @@ fun DashboardActivity.showSecondaryAccountDropdown(){
     popup.show(this, msisdnText!!, pixelWidth, pixelHeight)
     popup.setCallback(object : SecondaryAccountPopup.SelectionCallback {
 
-        override fun onItemSelected(label: String, position: Int) {
+        override fun onItemSelected(label: String?, position: Int) {
             popup.dismissPopup()
 
             // Labels starting with "-1" only close the popup.
-            if (label.startsWith("-1")) {
+            if (label?.startsWith("-1") == true) {
                 return
             }
 
@@ -126,17 +126,17 @@ fun DashboardActivity.showSecondaryAccountDropdown(){
             profileImage?.let {
                 Picasso.get()
                     .load(avatar)
-                    .g(DrawableRes.add_fnf_profile_pic_sample)
-                    .c(DrawableRes.add_fnf_profile_pic_sample)
+                    .placeholder(DrawableRes.add_fnf_profile_pic_sample)
+                    .error(DrawableRes.add_fnf_profile_pic_sample)
                     .into(it)
             }
             // AppState is fully updated before reinitialize and fetchUserInfo run.
             ApiManager.reinitialize()
             AppState.pendingMessage = ""
-            ApiManager.fetchUserInfo()
+            ApiManager.fetchUserInfo(null)
         }
 
-        override fun onItemLongPressed(label: String, position: Int) {
+        override fun onItemLongPressed(label: String?, position: Int) {
             popup.dismissPopup()
             if (secondaryAccountItems.size - 1 == position) {
                 // this to add secondary account .
@@ -188,7 +188,7 @@ fun DashboardActivity.showSecondaryAccountDetails(details: SecondaryAccountDetai
         val type = primaryUser.msisdnType
 
         var avatarUrl =
-            "https://accounts.example" + primaryUser.avatar
+            System.getProperty("api.server", "https://accounts.example") + primaryUser.avatar
 
 
 
@@ -218,8 +218,8 @@ fun DashboardActivity.showSecondaryAccountDetails(details: SecondaryAccountDetai
         profileImage?.let {
             Picasso.get()
                 .load(avatarUrl)
-                .g(DrawableRes.add_fnf_profile_pic_sample)
-                .c(DrawableRes.add_fnf_profile_pic_sample)
+                .placeholder(DrawableRes.add_fnf_profile_pic_sample)
+                .error(DrawableRes.add_fnf_profile_pic_sample)
                 .into(it)
         }
     }
@@ -236,7 +236,7 @@ fun DashboardActivity.showSecondaryAccountDetails(details: SecondaryAccountDetai
         val type = user.msisdnType
 
         val avatarUrl =
-            "https://accounts.example" + user.avatar
+            System.getProperty("api.server", "https://accounts.example") + user.avatar
 
 
         secondaryAccountItems.add(
@@ -282,8 +282,8 @@ fun DashboardActivity.onSecondaryAccountDeleted(response: String) {
         profileImage?.let {
             Picasso.get()
                 .load(secondaryAccountItems[0].avatar)
-                .g(DrawableRes.add_fnf_profile_pic_sample)
-                .c(DrawableRes.add_fnf_profile_pic_sample)
+                .placeholder(DrawableRes.add_fnf_profile_pic_sample)
+                .error(DrawableRes.add_fnf_profile_pic_sample)
                 .into(it)
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import bd.com.robi.myairtellite.model.AppVersionModel
 import bd.com.robi.myairtellite.model.LiveDataModel
+import bd.com.robi.myairtellite.model.SuccessResponse
 import bd.com.robi.myairtellite.model.secondary_account.SecondaryAccountDetails
 import bd.com.robi.myairtellite.network_utils.APIInterface
 
@@ -13,6 +14,8 @@ import app.api.ApiManager
 import app.util.AppUtils
 import app.util.PrefsStore
 import app.util.StringHelper
+
+import com.google.gson.JsonObject
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -38,13 +41,13 @@ class DashboardViewModel : ViewModel() {
     /**
      * The success flag is ignored, so observers get only the response text.
      */
-    private fun secondaryAccountDeleteResponse(success: Boolean, response: String){
-        deleteResponseLiveData.value = response
+    private fun secondaryAccountDeleteResponse(success: Boolean, response: Any?){
+        deleteResponseLiveData.value = response.toString()
     }
     /**
      * responseCode is dropped; observers receive only the parsed details.
      */
-    private fun secondaryAccountResponse(responseCode: Int, response: SecondaryAccountDetails){
+    private fun secondaryAccountResponse(responseCode: Int, response: SecondaryAccountDetails?){
         secondaryAccountLiveData.value = response
     }
 
@@ -85,7 +88,7 @@ class DashboardViewModel : ViewModel() {
                 // null, so callers must check responseCode.
                 appVersionLiveData.value = (LiveDataModel(
                     success = true,
-                    resultModel = body,
+                    response = body,
                     responseCode = responseCode
                 ))
             }
@@ -95,13 +98,13 @@ class DashboardViewModel : ViewModel() {
     /**
      * Firebase token and referral results are only logged; nothing is posted to LiveData.
      */
-    private class FirebaseTokenCallback : Callback<Any> {
-        override fun onFailure(call: Call<Any>, t: Throwable) {
+    private class FirebaseTokenCallback : Callback<JsonObject> {
+        override fun onFailure(call: Call<JsonObject>, t: Throwable) {
             call.cancel()
             StringHelper.traceWithTag("Firebase token update failed", TAG)
         }
 
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
             if (response.isSuccessful) {
                 StringHelper.logDebug("Firebase token sent!", TAG)
             } else {
@@ -110,13 +113,13 @@ class DashboardViewModel : ViewModel() {
         }
     }
 
-    private class ReferralCallback : Callback<Any> {
-        override fun onFailure(call: Call<Any>, t: Throwable) {
+    private class ReferralCallback : Callback<SuccessResponse> {
+        override fun onFailure(call: Call<SuccessResponse>, t: Throwable) {
             call.cancel()
             StringHelper.traceWithTag("referral submission failed", TAG)
         }
 
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        override fun onResponse(call: Call<SuccessResponse>, response: Response<SuccessResponse>) {
             if (response.isSuccessful) {
                 StringHelper.logWarning("referrer number submission successful", TAG)
             } else {

@@ -96,12 +96,12 @@ class EditProfileActivity : BaseActivity() {
         // drops this screen from the back stack.
         if(!isNewUser){
             StringHelper.showToast(getString(StringIds.profile_updated_successfully))
-            ApiManager.instance.postpaidUserStale = false
+            ApiManager.postpaidUserStale = false
             AppState.instance.sessionActive = true
         }
         else {
             StringHelper.showToast(getString(StringIds.sign_up_successfully))
-            ApiManager.instance.postpaidUserStale = false
+            ApiManager.postpaidUserStale = false
             startActivity(Intent(this@EditProfileActivity, DashboardActivity::class.java))
             finish()
         }
@@ -119,7 +119,7 @@ class EditProfileActivity : BaseActivity() {
 
         // Marks the cached postpaid user stale before reloading. userInfoObserver clears the flag
         // once the reload arrives.
-        ApiManager.instance.postpaidUserStale = true
+        ApiManager.postpaidUserStale = true
         viewModel.loadUserInfo()
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.api.ApiClient
 import app.api.ApiManager
 import bd.com.robi.myairtellite.model.LiveDataModel
+import bd.com.robi.myairtellite.model.SuccessResponse
 import bd.com.robi.myairtellite.model.user_info.UserInfo
 import bd.com.robi.myairtellite.network_utils.APIInterface
 import retrofit2.Call
@@ -16,11 +17,11 @@ class EditProfileViewModel:ViewModel() {
 
     val userInfoResult by lazy{ MutableLiveData<LiveDataModel>() }
     fun loadUserInfo(){
-        ApiManager.instance.fetchUserInfo(::userInfoResponse)
+        ApiManager.fetchUserInfo(::userInfoResponse)
     }
 
     private fun userInfoResponse(success: Boolean, code: Int, userInfo: UserInfo?){
-        userInfoResult.value = LiveDataModel(success = success, data = userInfo, code = code)
+        userInfoResult.value = LiveDataModel(success = success, response = userInfo, responseCode = code)
     }
 
     //update user
@@ -31,16 +32,16 @@ class EditProfileViewModel:ViewModel() {
         // LiveData.value requires.
         ApiClient.instance.getRetrofit().create(APIInterface::class.java)
             .updateUser(name, encodedImage, imageName, imageExtension, socialNetworkUid, provider)
-            .enqueue(object:Callback<Any>{
+            .enqueue(object:Callback<SuccessResponse>{
                 // Network or conversion failures arrive here and become a user-facing message.
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<SuccessResponse>, t: Throwable) {
                     updateResult.value = LiveDataModel(success = false, errorMessage = AppUtils.instance.getErrorMessage(t))
                 }
                 // Any HTTP reply counts as success, error statuses included. The code is passed on
                 // for the observer.
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                override fun onResponse(call: Call<SuccessResponse>, response: Response<SuccessResponse>) {
                     val code = response.code()
-                    updateResult.value = LiveDataModel(success = true, data = response, code = code)
+                    updateResult.value = LiveDataModel(success = true, response = response, responseCode = code)
                 }
             })
     }

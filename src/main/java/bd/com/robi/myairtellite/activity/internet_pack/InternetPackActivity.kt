@@ -120,7 +120,8 @@ class InternetPackActivity : BaseActivity() {
 
     private fun onRefresh() {
         //refresh data pack and load
-        ApiManager.instance.dataPack = null
+        ApiManager.dataPack = null
+        ApiManager.dataPackWithType = null
         loadPacks()
     }
 

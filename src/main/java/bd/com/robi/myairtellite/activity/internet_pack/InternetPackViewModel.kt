@@ -22,7 +22,7 @@ class InternetPackViewModel : ViewModel(){
     }
 
     fun loadInternetPacks() {
-        ApiManager.instance.fetchDataPack(::internetPackListResponse)
+        ApiManager.fetchDataPack(::internetPackListResponse)
     }
     fun loadPacksByType(type: String){
         // Kept so the callback knows whether to filter the result.
@@ -39,7 +39,7 @@ class InternetPackViewModel : ViewModel(){
             }
         }
 
-        ApiManager.instance.fetchDataPackByType(requestType,::yoloCampusPackListResponse)
+        ApiManager.fetchDataPackByType(requestType,::yoloCampusPackListResponse)
     }
     fun migrateToCampus(apiService: APIInterface){
 
@@ -47,7 +47,7 @@ class InternetPackViewModel : ViewModel(){
         apiService.migrateToCampus().enqueue(object : Callback<SuccessResponse> {
             override fun onFailure(call: Call<SuccessResponse>, t: Throwable) {
                 call.cancel()
-                responseLiveData.i(null)
+                responseLiveData.value = null
             }
             override fun onResponse(
                 call: Call<SuccessResponse>,
@@ -55,10 +55,10 @@ class InternetPackViewModel : ViewModel(){
             ) {
                 // Only HTTP 200 counts as success. Other codes, and failures, give null.
                 if (response.code() == 200) {
-                    responseLiveData.i(response.body())
+                    responseLiveData.value = response.body()
                 } else {
                     call.cancel()
-                    responseLiveData.i(null)
+                    responseLiveData.value = null
                 }
             }
         })
@@ -66,22 +66,22 @@ class InternetPackViewModel : ViewModel(){
     }
     private fun internetPackListResponse(success: Boolean, model: DataPackageModel?) {
         if (!success) {
-            internetPackListLiveData.i(null)
+            internetPackListLiveData.value = null
             return
         }
 
-        internetPackListLiveData.i(model)
+        internetPackListLiveData.value = model
     }
     private fun yoloCampusPackListResponse(success: Boolean, model: DataPackageModel?){
         if (!success){
-            internetPackListLiveData.i(null)
+            internetPackListLiveData.value = null
             return
         }
         // Campus-3 is the only type that gets filtered.
         if (selectedType == ProductTypes.productCampus3){
             model?.let { filterInternetPacks(it) }
         }else{
-            internetPackListLiveData.i(model)
+            internetPackListLiveData.value = model
         }
     }
 
@@ -94,7 +94,7 @@ class InternetPackViewModel : ViewModel(){
         }
         // The filtered list replaces the model's own pack list before the model is handed on.
         model.embedded?.dataPackages = internetPackFilteredList
-        internetPackListLiveData.i(model)
+        internetPackListLiveData.value = model
 
     }
 

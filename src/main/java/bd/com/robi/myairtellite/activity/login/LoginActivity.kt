@@ -46,7 +46,7 @@ class LoginActivity : BaseActivity() {
     private fun onSubmitClicked(view: View) {
         // Clicks that AppUtils reports as debounced are ignored, so rapid taps do not send
         // duplicate requests.
-        if (AppUtils.isDebounced)
+        if (AppUtils.isDebounced())
             return;
 
         // A network type of 0 stops here, before any request or loader.
@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity() {
                 dismissLoader()
                 showToast(this)
             } else {
-                PrefsStore.authToken = this
+                PrefsStore.setAuthToken(this)
                 viewModel.fetchUserInfo()
             }
         }
@@ -158,7 +158,7 @@ class LoginActivity : BaseActivity() {
             layoutInflater
         )
         setContentView(binding.root)
-        supportActionBar?.g()
+        supportActionBar?.hide()
 
         // Lifecycle-bound observers receive results only while this activity is active.
         viewModel.sendOtpResult.observe(this, sendOtpObserver)

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiClient
 import app.api.ApiManager
-import bd.com.robi.myairtellite.model.login.createotp.SuccessLoginModel
 import bd.com.robi.myairtellite.model.login.createotp.FailedLoginModel
 import bd.com.robi.myairtellite.model.login.createotp.SuccessLoginModel
 import bd.com.robi.myairtellite.model.user_info.UserInfo
@@ -43,10 +42,10 @@ class LoginViewModel : ViewModel() {
                             responseBody.string(),
                             FailedLoginModel::class.java
                         )
-                        sendOtpResult.i(failedLoginModel.reason)
+                        sendOtpResult.value = failedLoginModel.reason
                     } else {
                         // The empty string is the activity's signal for a sent OTP.
-                        sendOtpResult.i("")    // any other status counts as OTP sent
+                        sendOtpResult.value = ""    // any other status counts as OTP sent
                     }
                 }
 
@@ -54,9 +53,9 @@ class LoginViewModel : ViewModel() {
                 // activity ignores.
                 override fun onFailure(call: Call<SuccessLoginModel?>, t: Throwable) {
                     if (t is IOException) {
-                        sendOtpResult.i(AppUtils.getErrorMessage(t))
+                        sendOtpResult.value = AppUtils.getErrorMessage(t)
                     } else {
-                        sendOtpResult.i(null)
+                        sendOtpResult.value = null
                     }
                 }
             }
@@ -77,23 +76,24 @@ class LoginViewModel : ViewModel() {
                 val n = response.code()
                 // Only 200 and 201 yield a token.
                 if (n in 200..201) {
-                    loginTokenResult.i((response.body() as SuccessLoginModel).content)
+                    loginTokenResult.value = (response.body() as SuccessLoginModel).content
                 } else if (n / 100 == 4) {
                     val responseBody = response.errorBody()!!
                     val jSONObject = JSONObject(responseBody.string())
                     // The "Error: " prefix is what the activity checks to tell a reason apart from
                     // a token.
-                    loginTokenResult.i("Error: ${jSONObject.getString("reason")}")
+                    loginTokenResult.value = "Error: ${jSONObject.getString("reason")}"
                 } else {
-                    loginTokenResult.i(null)
+                    loginTokenResult.value = null
                 }
             }
 
             override fun onFailure(call: Call<SuccessLoginModel?>, th: Throwable) {
+                // The "Error: " prefix keeps the activity from storing the message as a token.
                 if(th is IOException) {
-                    loginTokenResult.i(AppUtils.getErrorMessage(th))
+                    loginTokenResult.value = "Error: ${AppUtils.getErrorMessage(th)}"
                 } else {
-                    loginTokenResult.i(null)
+                    loginTokenResult.value = null
                 }
             }
         }
@@ -107,6 +107,7 @@ class LoginViewModel : ViewModel() {
      */
     fun fetchUserInfo() = ApiManager.fetchUserInfo(::userInfoResponse)
 
-    private fun userInfoResponse(isSuccess: Boolean, errorCode: Int, userInfo: UserInfo?) =
-        userInfoResult.i(Pair(isSuccess, userInfo))
+    private fun userInfoResponse(isSuccess: Boolean, errorCode: Int, userInfo: UserInfo?) {
+        userInfoResult.value = Pair(isSuccess, userInfo)
+    }
 }

@@ -47,7 +47,7 @@ class OfferActivity : BaseActivity() {
         if (!model.success) {
             dismissLoader()
             if (model.errorMessage != null) {
-                StringHelper.showToast(model.errorMessage)
+                StringHelper.showToast(model.errorMessage!!)
             } else {
                 StringHelper.showToast(getString(StringIds.common_api_error_message))
             }
@@ -143,7 +143,7 @@ class OfferActivity : BaseActivity() {
         if (!model.success) {
             dismissLoader()
             if (model.errorMessage != null) {
-                StringHelper.showToast(model.errorMessage)
+                StringHelper.showToast(model.errorMessage!!)
             } else {
                 StringHelper.showToast(getString(StringIds.common_api_error_message))
             }

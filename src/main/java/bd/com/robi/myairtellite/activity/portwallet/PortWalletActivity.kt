@@ -139,4 +139,8 @@ class PortWalletActivity : BaseActivity() {
             e.printStackTrace()
         }
     }
+
+    companion object {
+        private const val TAG = "PortWalletActivity"
+    }
 }

@@ -20,15 +20,15 @@ class PortWalletViewModel : ViewModel() {
     fun buyBundle2(bundleId: String) {
         val apiClient =
             ApiClient.instance.getRetrofit().create(APIInterface::class.java)
-        apiClient.buyBundle(bundleId).enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        apiClient.buyBundle(bundleId).enqueue(object : Callback<String> {
+            override fun onFailure(call: Call<String>, t: Throwable) {
                 bundleResult.value = LiveDataModel(
                     success = false,
                     errorMessage = AppUtils.instance.getErrorMessage(t)
                 )
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<String>, response: Response<String>) {
                 bundleResult.value = LiveDataModel(
                     success = true,
                     responseCode = response.code(),
@@ -42,15 +42,15 @@ class PortWalletViewModel : ViewModel() {
         val apiClient =
             ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiClient.buyDataPackage(productName, productId, "no")
-            .enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            .enqueue(object : Callback<String> {
+            override fun onFailure(call: Call<String>, t: Throwable) {
                 dataPackageResult.value = LiveDataModel(
                     success = false,
                     errorMessage = AppUtils.instance.getErrorMessage(t)
                 )
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<String>, response: Response<String>) {
                 dataPackageResult.value = LiveDataModel(
                     success = true,
                     responseCode = response.code(),
@@ -65,15 +65,15 @@ class PortWalletViewModel : ViewModel() {
         val apiClient =
             ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiClient.verifyInvoice(invoiceId)
-            .enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            .enqueue(object : Callback<SuccessPortwalet> {
+            override fun onFailure(call: Call<SuccessPortwalet>, t: Throwable) {
                 invoiceResult.value = LiveDataModel(
                     success = false,
                     errorMessage = AppUtils.instance.getErrorMessage(t)
                 )
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<SuccessPortwalet>, response: Response<SuccessPortwalet>) {
                 invoiceResult.value = LiveDataModel(
                     success = true,
                     responseCode = response.code(),

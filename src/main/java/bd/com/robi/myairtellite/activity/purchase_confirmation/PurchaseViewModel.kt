@@ -22,7 +22,7 @@ class PurchaseViewModel : ViewModel() {
 
     fun buyBundle3(bundleId: String) {
         // The body must be a String or null; any other type makes the cast throw.
-        ApiClient.instance.getRetrofit().create(APIInterface::class.java).buyBundle(bundleId)
+        (ApiClient.instance.getRetrofit().create(APIInterface::class.java).buyBundle(bundleId) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(
                     call: Call<Any?>,
@@ -44,8 +44,8 @@ class PurchaseViewModel : ViewModel() {
     }
 
     fun buyDataPackage3(productName: String, productId: String) {
-        ApiClient.instance.getRetrofit().create(APIInterface::class.java)
-            .buyDataPackage(productName, productId, "no")
+        (ApiClient.instance.getRetrofit().create(APIInterface::class.java)
+            .buyDataPackage(productName, productId, "no") as Call<Any?>)
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(
                     call: Call<Any?>,
@@ -66,7 +66,7 @@ class PurchaseViewModel : ViewModel() {
     }
 
     fun fetchBalance() {
-        ApiClient.instance.getRetrofit().create(APIInterface::class.java).getBalanceQuery().enqueue(
+        (ApiClient.instance.getRetrofit().create(APIInterface::class.java).getBalanceQuery() as Call<Any?>).enqueue(
             object : Callback<Any?> {
                 override fun onResponse(
                     call: Call<Any?>,

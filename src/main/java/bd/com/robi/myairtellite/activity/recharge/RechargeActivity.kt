@@ -71,11 +71,11 @@ class RechargeActivity : BaseActivity() {
         quickRechargeAdapter = RechargeAmountAdapter(quickRechargeAmounts, ::onQuickRechargeClick)
         binding.quickRechargeRecycler.layoutManager =  LinearLayoutManager(this,RecyclerView.HORIZONTAL,false)
         binding.quickRechargeRecycler.adapter = quickRechargeAdapter
-        binding.paymentMethod.robiAppButton.setOnClickListener{openRobiApp(it)}
-        binding.paymentMethod.bkashButton.setOnClickListener{requestInvoice(it)}
-        binding.paymentMethod.nagadButton.setOnClickListener{requestInvoice(it)}
-        binding.paymentMethod.portWalletButton.setOnClickListener{requestInvoice(it)}
-        binding.paymentMethod.rechargeButton.setOnClickListener{submitRecharge(it)}
+        binding.paymentMethod.robiCashCard.setOnClickListener{openRobiApp(it)}
+        binding.paymentMethod.mfsCard2.setOnClickListener{requestInvoice(it)}
+        binding.paymentMethod.mfsCard.setOnClickListener{requestInvoice(it)}
+        binding.paymentMethod.interBankCard.setOnClickListener{requestInvoice(it)}
+        binding.paymentMethod.bkashCard.setOnClickListener{submitRecharge(it)}
         //receive recharge amount to preload
         val amount = intent.getIntExtra("bundleKeyRechargeAmount",0)
         // Zero is the default when the extra is absent, so only a nonzero amount is preloaded.
@@ -215,7 +215,7 @@ class RechargeActivity : BaseActivity() {
             it.embedded?.quickRecharges?.let {
                 // This appends to the existing list and does not clear it first.
                 quickRechargeAmounts.addAll(it)
-                quickRechargeAdapter?.setItems(quickRechargeAmounts)
+                quickRechargeAdapter?.updateAmountList(quickRechargeAmounts)
                 quickRechargeAdapter?.notifyDataSetChanged()
             }
         }

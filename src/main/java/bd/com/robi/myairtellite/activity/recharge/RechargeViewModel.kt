@@ -29,7 +29,7 @@ class RechargeViewModel : ViewModel(){
 
     fun recharge(amount: String, mobileNumber:String){
         val apiInterface = ApiClient.instance.getRetrofit().create(APIInterface::class.java)
-        apiInterface.recharge(body = rechargeJson(amount, mobileNumber)).enqueue(object : Callback<BkashCheckoutResponseModel> {
+        apiInterface.getBkashURL(false, rechargeJson(amount, mobileNumber)).enqueue(object : Callback<BkashCheckoutResponseModel> {
             override fun onFailure(
                 call: Call<BkashCheckoutResponseModel?>,
                 t: Throwable

@@ -44,7 +44,7 @@ class ReferralActivity : BaseActivity() {
     // ------------------------------------- Lifecycle  -------------------------------------
     private fun observeViewModel() {
         // Observed with this activity as owner, so results stop arriving once it is destroyed.
-        viewModel.resultLiveData.observe(this, observer)
+        viewModel.getResultLiveData().observe(this, observer)
         viewModel.requestReferralServerText()
 
 

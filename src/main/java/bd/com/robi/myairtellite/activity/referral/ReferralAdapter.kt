@@ -28,9 +28,9 @@ class ReferralAdapter : ListAdapter<ReferralAdapterModel, ReferralAdapter.Referr
         fun bind(it: ReferralAdapterModel) {
             // The msisdn (or nickname) goes in packName, the pack name in packDetails and the date
             // in price.
-            binding.packName.text = it.msisdn
-            binding.packDetails.text = it.packName
-            binding.price.text = it.date
+            binding.tvPackName.text = it.msisdn
+            binding.tvPackDetails.text = it.packName
+            binding.tvPrice.text = it.date
         }
 
     }

@@ -97,9 +97,9 @@ class ReferralEarningsFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.referralEarnRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.rvReferralEarn.layoutManager = LinearLayoutManager(context)
 
-        binding.referralEarnRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvReferralEarn.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -112,9 +112,9 @@ class ReferralEarningsFragment : Fragment() {
                 if (isLoading || !shouldLoadMore) {
                     logWarning("Load status-> isLoading: [$isLoading] shouldLoadMore: [$shouldLoadMore]", "EarningsFragment")
                 } else {
-                    // Fires only when the last visible position is exactly two below the total.
-                    // With 20 items that is position 18.
-                    if (totalItemCount - visibleItemCount == 2) {
+                    // Fires once the last visible position is two or fewer below the total.
+                    // With 20 items that is from position 18 on.
+                    if (totalItemCount - visibleItemCount <= 2) {
                         viewModel.loadReferrals2(pageNo = nextPage, firstItemId = adapterItemCount)
                     }
                 }
@@ -122,7 +122,7 @@ class ReferralEarningsFragment : Fragment() {
 
         })
 
-        binding.referralEarnRecyclerView.adapter = adapter
+        binding.rvReferralEarn.adapter = adapter
     }
 
     private fun appendData(data: ReferralData?) {
@@ -135,7 +135,7 @@ class ReferralEarningsFragment : Fragment() {
                 shouldLoadMore = it.shouldLoadMore
                 nextPage = it.nextPageToLoad
 
-                binding.totalAccepted.text = getString(StringIds.total_referal_accepted_count,it.totalItems)
+                binding.tvTotalAccepted.text = getString(StringIds.total_referal_accepted_count,it.totalItems)
 
                 data.adapterItems?.let { items ->
                     adapterItems.addAll(items)

@@ -12,10 +12,10 @@ import app.resources3.StringIds
 import app.util.AppState
 import app.util.PrefsStore
 import app.util.StringHelper
-import d4.g_2
-import w5.a_2
-import w5.b_2
-import w5.d_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 
 class ReferralFragment : Fragment() {
 
@@ -29,14 +29,14 @@ class ReferralFragment : Fragment() {
 
 		// This needs the binding created in onCreateView, so it must only run once the view
 		// exists.
-		binding!!.inviteLinkText.setText(referralLink)
+		binding!!.tvReferralInviteLink.setText(referralLink)
 		this.inviteReferralLink = referralLink
 		// The button stays disabled until a link is shown, because sharing needs a non-empty link.
 		setShareEnabled(true)
 	}
 
 	fun generateReferralLink() {
-		val msisdn: String = PrefsStore.getPrimaryAccountMsisdn()
+		val msisdn: String? = PrefsStore.getPrimaryAccountMsisdn()
 
 		StringHelper.logVerbose("msisdn: $msisdn", "ReferralFragment")
 
@@ -45,83 +45,83 @@ class ReferralFragment : Fragment() {
 		// back as the referrer number.
 		val referral_URL = "$base_url?invitedby=$msisdn"
 
-		val dynamicLink = b_2.c()
-			.a()
-			.e(Uri.parse(referral_URL))
-			.d("https://links.example")
+		val dynamicLink = FirebaseDynamicLinks.getInstance()
+			.createDynamicLink()
+			.setLink(Uri.parse(referral_URL))
+			.setDomainUriPrefix("https://links.example")
 			// Open links with this app on Android
-			.c(
-				a_2.b_2.a_3("bd.com.robi.myairtellite")
-					.b(1_000_001)
-					.a()
+			.setAndroidParameters(
+				DynamicLink.AndroidParameters.Builder("bd.com.robi.myairtellite")
+					.setMinimumVersion(1_000_001)
+					.build()
 			)
-			.a()
+			.buildDynamicLink()
 
-		StringHelper.logWarning("dynamic uri: " + dynamicLink.a(), "ReferralFragment")
+		StringHelper.logWarning("dynamic uri: " + dynamicLink.getUri(), "ReferralFragment")
 
-		val longLink_auto = dynamicLink.a().toString()
+		val longLink_auto = dynamicLink.getUri().toString()
 		// The string form of the link built above is sent into a second request, whose result goes
 		// to onDynamicLinkResult.
-		b_2.c()
-			.a().f(Uri.parse(longLink_auto)).b()
-			.b { task -> onDynamicLinkResult(task) }
+		FirebaseDynamicLinks.getInstance()
+			.createDynamicLink().setLongLink(Uri.parse(longLink_auto)).buildShortDynamicLink()
+			.addOnCompleteListener { task -> onDynamicLinkResult(task) }
 	}
 
 	private fun onShareClicked(field: View) {
-		val msg = AppState.getUserEmail().length > 0
+		val msg = AppState.userEmail.length > 0
 
 		// Sharing needs both a stored user email and a link. Otherwise the click does nothing.
 		if (msg && (inviteReferralLink.isEmpty() == false)) {
 
-			val text = "${AppState.getUserEmail()} $inviteReferralLink"
+			val text = "${AppState.userEmail} $inviteReferralLink"
 			val html = "<p>%s <a href=\"%s\">Sample App</a>!</p>"
 			// For example, email a@b and link L give <p>a@b <a href="L">Sample App</a>!</p>.
-			val html2 = String.format(html, AppState.getUserEmail(), inviteReferralLink)
+			val html2 = String.format(html, AppState.userEmail, inviteReferralLink)
 
 			val share = Intent(Intent.ACTION_SEND)
 			share.setType("text/plain")
 
-			share.putExtra(Intent.EXTRA_SUBJECT, U(StringIds.text_download_my_airtel_lite_application))
+			share.putExtra(Intent.EXTRA_SUBJECT, getString(StringIds.text_download_my_airtel_lite_application))
 			//put normal text
 			share.putExtra(Intent.EXTRA_TEXT, text)
 			//put html text
 			share.putExtra(Intent.EXTRA_HTML_TEXT, html2)
 			//show the choose dialog now
 			startActivity(Intent.createChooser(share,
-		                               U(StringIds.text_share_application_link)
+		                               getString(StringIds.text_share_application_link)
 			))
 		}
 	}
 
 	private fun setShareEnabled(enable: Boolean) {
 		if (enable) {
-			binding!!.shareInviteButton.setEnabled(true)
-			binding!!.shareInviteButton.setClickable(true)
-			binding!!.shareInviteButton.setAlpha(1F)
+			binding!!.btnShareInviteLink.setEnabled(true)
+			binding!!.btnShareInviteLink.setClickable(true)
+			binding!!.btnShareInviteLink.setAlpha(1F)
 		} else {
-			binding!!.shareInviteButton.setEnabled(false)
-			binding!!.shareInviteButton.setClickable(false)
-			binding!!.shareInviteButton.setAlpha(0.3F)
+			binding!!.btnShareInviteLink.setEnabled(false)
+			binding!!.btnShareInviteLink.setClickable(false)
+			binding!!.btnShareInviteLink.setAlpha(0.3F)
 		}
 	}
 
 	private fun setupListeners() {
-		binding!!.shareInviteButton.setOnClickListener(View.OnClickListener { view ->
+		binding!!.btnShareInviteLink.setOnClickListener(View.OnClickListener { view ->
 			onShareClicked(view)
 		})
 	}
 
-	private fun onDynamicLinkResult(it: g_2<d_2>) {
+	private fun onDynamicLinkResult(it: Task<ShortDynamicLink>) {
 		try {
-			if (it.n()) {
-				val pendingDynamicLinkData = it.j()
+			if (it.isSuccessful) {
+				val pendingDynamicLinkData = it.result
 
 				// Get deep link from result (may be null if no link is found)
 				var deepLink: Uri? = null
 				if (pendingDynamicLinkData == null) {
 					return
 				} else {
-					deepLink = pendingDynamicLinkData!!.d()
+					deepLink = pendingDynamicLinkData!!.shortLink
 				}
 
 				if (deepLink != null) {

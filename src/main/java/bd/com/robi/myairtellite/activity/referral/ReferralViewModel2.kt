@@ -2,11 +2,11 @@ package bd.com.robi.myairtellite.activity.referral
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
 import app.resources3.StringIds
 import app.util.StringHelper
-import common.Resource
+import resource.Resource
 import bd.com.robi.myairtellite.model.ReferralServerTextResponse
 import bd.com.robi.myairtellite.model.SuccessResponse
 import bd.com.robi.myairtellite.network_utils.APIInterface
@@ -22,10 +22,10 @@ class ReferralViewModel2(val mApplication: Application) : AndroidViewModel(mAppl
 	 * is constructed.
 	 */
 	private val apiLazy = lazy { ApiClient.instance.getRetrofit().create(APIInterface::class.java) }
-	private val resultLiveDataLazy = lazy { q_2<Resource>() }
+	private val resultLiveDataLazy = lazy { MutableLiveData<Resource<ReferralServerTextResponse>>() }
 
 	fun getApi(): APIInterface { return apiLazy.value }
-	fun getResultLiveData(): q_2<Resource> { return resultLiveDataLazy.value }
+	fun getResultLiveData(): MutableLiveData<Resource<ReferralServerTextResponse>> { return resultLiveDataLazy.value }
 
 	fun requestReferralServerText() {
 
@@ -38,7 +38,7 @@ class ReferralViewModel2(val mApplication: Application) : AndroidViewModel(mAppl
 				if (response.isSuccessful) {
 					// A successful response can still have a null body, which is passed through
 					// unchanged.
-					getResultLiveData().i(Resource.success(response.body()))
+					getResultLiveData().value = Resource.success(response.body())
 				}
 				else {
 //					parse the error here based on response.errorBody()
@@ -50,7 +50,7 @@ class ReferralViewModel2(val mApplication: Application) : AndroidViewModel(mAppl
 					StringHelper.trace("onResponse() Error: ${successResponse?.reason}")
 					// When the error body gives no reason, the generic API error text is shown
 					// instead.
-					getResultLiveData().i(Resource.error(
+					getResultLiveData().value = (Resource.error(
 						null,
 						successResponse?.reason ?: mApplication.getString(StringIds.common_api_error_message)
 					))
@@ -61,7 +61,7 @@ class ReferralViewModel2(val mApplication: Application) : AndroidViewModel(mAppl
 				call.cancel()
 				// A transport failure has no server reason, so only the generic error text is
 				// reported.
-				getResultLiveData().i(Resource.error(
+				getResultLiveData().value = (Resource.error(
 					null,
 					mApplication.getString(StringIds.common_api_error_message)
 				))

@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModelProviders
 import app.resources3.LayoutIds
 import app.util.AppState
 import app.util.AppUtils
@@ -23,7 +23,7 @@ import bd.com.robi.myairtellite.model.user_info.UserInfo
 import com.facebook.FacebookSdk
 import com.facebook.applinks.AppLinkData
 import retrofit2.Response
-import w5.b_2
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity() {
@@ -43,11 +43,9 @@ class SplashActivity : AppCompatActivity() {
 	 */
 	private val splashTimeoutMillis: Long = 1200
 
-	private val splashViewModelLazy = lazy { i0_2.a(this).a(SplashViewModel::class.java) }
+	private val splashViewModelLazy = lazy { ViewModelProviders.of(this).get(SplashViewModel::class.java) }
 
 	private fun getSplashViewModel(): SplashViewModel { return splashViewModelLazy.value }
-
-	companion object
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -61,11 +59,11 @@ class SplashActivity : AppCompatActivity() {
 		setContentView(LayoutIds.activity_splash)
 
 		// Both observers are attached before the timeout can start the first request.
-		getSplashViewModel().getUserInfoLiveData().e(this, userInfoObserver)
-		getSplashViewModel().getTokenLiveData().e(this, tokenObserver)
+		getSplashViewModel().getUserInfoLiveData().observe(this, userInfoObserver)
+		getSplashViewModel().getTokenLiveData().observe(this, tokenObserver)
 
 		scheduleSplashTimeout()
-		// Each of these checks may call AppState.setUserPhone, and the last write wins. The
+		// Each of these checks may set AppState.userPhone, and the last write wins. The
 		// Firebase check runs last and finishes asynchronously.
 		checkFirebaseIntent2()
 		checkFacebookDynamicLink2()
@@ -142,7 +140,7 @@ class SplashActivity : AppCompatActivity() {
 			else {
 				this.isUserInfoAvailable = true
 
-				PrefsStore.setMsisdnType(userInfo.msisdnType)
+				PrefsStore.setUserMsisdnType(userInfo.msisdnType)
 
 				goToDashboard2()
 			}
@@ -213,7 +211,7 @@ class SplashActivity : AppCompatActivity() {
 
 			when (host.isNotEmpty()) {
 				true ->{
-					AppState.setUserPhone(host)
+					AppState.userPhone = host
 
 					val fbPageKey = host
 					StringHelper.logWarning("FB App Link Page Key: $fbPageKey", "SplashActivity")
@@ -246,13 +244,13 @@ class SplashActivity : AppCompatActivity() {
 	}
 
 	private fun checkFirebaseDynamicLink() {
-		val dynamicLinks = b_2.c()
+		val dynamicLinks = FirebaseDynamicLinks.getInstance()
 
-		dynamicLinks.b(this.intent)
-			.e { pendingDynamicLinkData ->
+		dynamicLinks.getDynamicLink(this.intent)
+			.addOnSuccessListener { pendingDynamicLinkData ->
 
 				try {
-					val deepLink = pendingDynamicLinkData.a()
+					val deepLink = pendingDynamicLinkData.link
 					if (deepLink != null) {
 						// getBooleanQueryParameter is true when the parameter is present with any
 						// value other than false or 0. smsLink is only read when invitedby fails
@@ -268,7 +266,7 @@ class SplashActivity : AppCompatActivity() {
 						}
 						else if (deepLink.getBooleanQueryParameter("smsLink", false)) {
 							val fbPageKey = deepLink.getQueryParameter("smsLink") ?: ""
-							AppState.setUserPhone(fbPageKey)
+							AppState.userPhone = fbPageKey
 
 							StringHelper.logInfo("Dynamic Link Page Key: $fbPageKey", "SplashActivity")
 						}
@@ -301,7 +299,7 @@ class SplashActivity : AppCompatActivity() {
 					val fbPageKey = appLinkData.targetUri?.host ?: ""
 
 					if (fbPageKey.length > 0) {
-						AppState.setUserPhone(fbPageKey)
+						AppState.userPhone = fbPageKey
 						StringHelper.logInfo(
 							"FB App Link Page Key: $fbPageKey", "SplashActivity"
 						)
@@ -338,7 +336,7 @@ class SplashActivity : AppCompatActivity() {
 			StringHelper.logWarning("checkFirebaseIntent() navigateToPage: $navigateToPage", "SplashActivity")
 			// The pageNavigate extra writes the same AppState slot as the link page keys, so a
 			// later link check overwrites it.
-			AppState.setUserPhone(navigateToPage)
+			AppState.userPhone = navigateToPage
 		}
 	}
 }

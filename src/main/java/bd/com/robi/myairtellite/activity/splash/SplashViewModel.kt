@@ -1,7 +1,7 @@
 package bd.com.robi.myairtellite.activity.splash
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
 import bd.com.robi.myairtellite.model.user_info.UserInfo
 import retrofit2.Response
@@ -12,11 +12,11 @@ class SplashViewModel : ViewModel() {
 	 * Results are stored as pairs: response code with user info, and success flag with raw
 	 * response. SplashActivity branches on the first value.
 	 */
-	private val userInfoLiveDataLazy = lazy { q_2<Pair<Int, UserInfo?>>() }
-	private val tokenLiveDataLazy = lazy { q_2<Pair<Boolean, Response<*>?>>() }
+	private val userInfoLiveDataLazy = lazy { MutableLiveData<Pair<Int, UserInfo?>>() }
+	private val tokenLiveDataLazy = lazy { MutableLiveData<Pair<Boolean, Response<*>?>>() }
 
-	fun getUserInfoLiveData(): q_2<Pair<Int, UserInfo?>> { return userInfoLiveDataLazy.value }
-	fun getTokenLiveData(): q_2<Pair<Boolean, Response<*>?>> { return tokenLiveDataLazy.value }
+	fun getUserInfoLiveData(): MutableLiveData<Pair<Int, UserInfo?>> { return userInfoLiveDataLazy.value }
+	fun getTokenLiveData(): MutableLiveData<Pair<Boolean, Response<*>?>> { return tokenLiveDataLazy.value }
 
 	fun requestUserInfo() {
 		ApiManager.fetchUserInfo(this::userInfoResponse)
@@ -29,10 +29,10 @@ class SplashViewModel : ViewModel() {
 	private fun userInfoResponse(isSuccess: Boolean, responseCode: Int, userInfo: UserInfo?) {
 		// isSuccess is dropped here. A failure reaches the observer only as the code and a null
 		// user info.
-		this.getUserInfoLiveData().i(Pair(responseCode, userInfo))
+		this.getUserInfoLiveData().value = Pair(responseCode, userInfo)
 	}
 
 	private fun networkTokenResponse(isSuccess: Boolean, response: Response<*>?) {
-		this.getTokenLiveData().i(Pair(isSuccess, response))
+		this.getTokenLiveData().value = Pair(isSuccess, response)
 	}
 }

@@ -124,7 +124,7 @@ class UsageHistoryActivity : BaseActivity() {
      * are null-checked, so a tab without these views is skipped.
      */
     private fun setupTabListener() {
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabUsage.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.customView?.let {
                     it.findViewById<TextView>(ViewIds.content_text)?.setTextColor(
@@ -185,15 +185,15 @@ class UsageHistoryActivity : BaseActivity() {
         pagerAdapter.addFragment(UsageHistoryFragment("OTHER"), getString(tabTitles[3]))
         // One visible page plus three offscreen keeps all four fragments, and their observers,
         // alive.
-        binding.viewPager.offscreenPageLimit = 3
-        binding.viewPager.adapter = pagerAdapter
+        binding.viewPagerUsage.offscreenPageLimit = 3
+        binding.viewPagerUsage.adapter = pagerAdapter
         // This rebuilds the tabs from the adapter, so custom views have to be set after it, not
         // before.
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.tabLayout.getTabAt(0)?.customView = createTabView(0)
-        binding.tabLayout.getTabAt(1)?.customView = createTabView(1)
-        binding.tabLayout.getTabAt(2)?.customView = createTabView(2)
-        binding.tabLayout.getTabAt(3)?.customView = createTabView(3)
+        binding.tabUsage.setupWithViewPager(binding.viewPagerUsage)
+        binding.tabUsage.getTabAt(0)?.customView = createTabView(0)
+        binding.tabUsage.getTabAt(1)?.customView = createTabView(1)
+        binding.tabUsage.getTabAt(2)?.customView = createTabView(2)
+        binding.tabUsage.getTabAt(3)?.customView = createTabView(3)
         // Added after the custom views exist so the callbacks find the label and icon.
         setupTabListener()
     }

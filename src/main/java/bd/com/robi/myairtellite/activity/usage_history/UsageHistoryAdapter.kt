@@ -20,20 +20,20 @@ class UsageHistoryAdapter(private val historyList: List<UsageHistoryAdapterModel
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: UsageHistoryAdapterModel) {
-            binding.date.text = model.historyDate
-            binding.time.text = model.historyTime
-            binding.msisdn.text = model.msisdn
-            binding.amount.text = model.amount
-            binding.duration.text = model.duration
+            binding.tvDate.text = model.historyDate
+            binding.tvTime.text = model.historyTime
+            binding.tvMsisdn.text = model.msisdn
+            binding.tvAmount.text = model.amount
+            binding.tvDuration.text = model.duration
 
             // mode must match the literal the ViewModel sets. Both branches set visibility because
             // recycled rows would otherwise keep a previous row's state.
             if (model.mode == "CALL") {
-                binding.callTypeIcon.visibility = View.VISIBLE
-                binding.duration.visibility = View.VISIBLE
+                binding.ivCallType.visibility = View.VISIBLE
+                binding.tvDuration.visibility = View.VISIBLE
             } else {
-                binding.callTypeIcon.visibility = View.GONE
-                binding.duration.visibility = View.GONE
+                binding.ivCallType.visibility = View.GONE
+                binding.tvDuration.visibility = View.GONE
             }
         }
 

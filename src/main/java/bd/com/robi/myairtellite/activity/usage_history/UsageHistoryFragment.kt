@@ -65,7 +65,7 @@ class UsageHistoryFragment() : Fragment() {
     private fun setupViews() {
         bindings.refreshLayout.setColorSchemeResources(ColorRes.colorPrimary, ColorRes.dark_purple, ColorRes.dark_yellow)
         bindings.refreshLayout.setOnRefreshListener{ onRefresh() }
-        bindings.usageHistoryRecyclerView.apply {
+        bindings.rvUsageHistory.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
         }
@@ -82,37 +82,37 @@ class UsageHistoryFragment() : Fragment() {
         // onViewCreated.
         viewModel?.voiceHistory?.observe(viewLifecycleOwner){
             bindings.refreshLayout?.isRefreshing = false
-            bindings.progressBar?.visibility = View.GONE
+            bindings.pbUsageHistory?.visibility = View.GONE
             StringHelper.logDebug("observeCallLog() log size: ${it.size}", "CallHistoryFragment")
             // Each emission replaces the adapter with one holding the new list.
-            bindings.usageHistoryRecyclerView.adapter = UsageHistoryAdapter(it)
+            bindings.rvUsageHistory.adapter = UsageHistoryAdapter(it)
         }
     }
 
     fun observeDataLog2() {
         viewModel?.dataHistory?.observe(viewLifecycleOwner){
             bindings.refreshLayout?.isRefreshing = false
-            bindings.progressBar?.visibility = View.GONE
+            bindings.pbUsageHistory?.visibility = View.GONE
             StringHelper.logDebug("observeDataLog() log size: ${it.size}", "CallHistoryFragment")
-            bindings.usageHistoryRecyclerView.adapter = UsageHistoryAdapter(it)
+            bindings.rvUsageHistory.adapter = UsageHistoryAdapter(it)
         }
     }
 
     fun observeSmsLog2() {
         viewModel?.smsHistory?.observe(viewLifecycleOwner){
             bindings.refreshLayout?.isRefreshing = false
-            bindings.progressBar?.visibility = View.GONE
+            bindings.pbUsageHistory?.visibility = View.GONE
             StringHelper.logDebug("observeSmsLog() log size: ${it.size}", "CallHistoryFragment")
-            bindings.usageHistoryRecyclerView.adapter = UsageHistoryAdapter(it)
+            bindings.rvUsageHistory.adapter = UsageHistoryAdapter(it)
         }
     }
 
     fun observeOtherLog2() {
         viewModel?.otherHistory?.observe(viewLifecycleOwner){
             bindings.refreshLayout?.isRefreshing = false
-            bindings.progressBar?.visibility = View.GONE
+            bindings.pbUsageHistory?.visibility = View.GONE
             StringHelper.logDebug("observeOtherLog() log size: ${it.size}", "CallHistoryFragment")
-            bindings.usageHistoryRecyclerView.adapter = UsageHistoryAdapter(it)
+            bindings.rvUsageHistory.adapter = UsageHistoryAdapter(it)
         }
     }
 

@@ -1,14 +1,14 @@
 package bd.com.robi.myairtellite.activity.usage_history
 
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-import resources.R
+import bd.com.robi.myairtellite.R
 import app.util.AppState
 import app.util.StringHelper.logVerbose
 import app.util.StringHelper.logWarning
-import app.util.StringHelper.reformatDate
-import app.util.StringHelper.toBengaliDigits
+import app.util.reformatDate
+import app.util.toBengaliDigits
 import bd.com.robi.myairtellite.application.RobiApp
 import bd.com.robi.myairtellite.model.usage_history.Data
 import bd.com.robi.myairtellite.model.usage_history.Other
@@ -28,13 +28,13 @@ import java.text.DecimalFormat
  * Holds one list per usage category plus an error flag and a completion signal. Each category is
  * published separately, so observers may see some lists before others.
  */
-class UsageHistoryViewModel : e0_2() {
-    val voiceHistory by lazy { q_2<List<UsageHistoryAdapterModel>>() }
-    val smsHistory by lazy { q_2<List<UsageHistoryAdapterModel>>() }
-    val dataHistory by lazy { q_2<List<UsageHistoryAdapterModel>>() }
-    val otherHistory by lazy { q_2<List<UsageHistoryAdapterModel>>() }
-    val errorFlag by lazy { q_2<Boolean>() }
-    val completion by lazy { q_2<Boolean>() }
+class UsageHistoryViewModel : ViewModel() {
+    val voiceHistory by lazy { MutableLiveData<List<UsageHistoryAdapterModel>>() }
+    val smsHistory by lazy { MutableLiveData<List<UsageHistoryAdapterModel>>() }
+    val dataHistory by lazy { MutableLiveData<List<UsageHistoryAdapterModel>>() }
+    val otherHistory by lazy { MutableLiveData<List<UsageHistoryAdapterModel>>() }
+    val errorFlag by lazy { MutableLiveData<Boolean>() }
+    val completion by lazy { MutableLiveData<Boolean>() }
 
     /**
      * Every outcome ends by signalling completion, including a failed request, so a waiting state
@@ -51,20 +51,20 @@ class UsageHistoryViewModel : e0_2() {
                     if (response.code() == 200) {
                         // A 200 response with no body is also reported as an error.
                         response.body()?.let(::handleResponse2) ?: run {
-                            errorFlag.i(true)
+                            errorFlag.value = true
                         }
                     } else {
-                        errorFlag.i(true)
+                        errorFlag.value = true
                     }
 
                     // Reached after both branches. An exception inside handleResponse2 is caught
                     // there, so completion still follows it.
-                    completion.i(true)
+                    completion.value = true
                 }
 
                 override fun onFailure(call: Call<UsageHistoryDetails>, t: Throwable) {
-                    errorFlag.i(true)
-                    completion.i(true)
+                    errorFlag.value = true
+                    completion.value = true
                 }
             })
     }
@@ -80,7 +80,7 @@ class UsageHistoryViewModel : e0_2() {
             addOtherItems(usageHistoryDetails.embedded?.others)
 
         } catch (e: Exception) {
-            errorFlag.i(true)
+            errorFlag.value = true
             e.printStackTrace()
         }
 
@@ -132,7 +132,7 @@ class UsageHistoryViewModel : e0_2() {
             )
         }
 
-        voiceHistory.i(list)
+        voiceHistory.value = list
     }
 
     private fun addDataItems(historyList: List<Data>?) {
@@ -165,7 +165,7 @@ class UsageHistoryViewModel : e0_2() {
             )
         }
 
-        dataHistory.i(list)
+        dataHistory.value = list
     }
 
     private fun addOtherItems(historyList: List<Other>?) {
@@ -197,7 +197,7 @@ class UsageHistoryViewModel : e0_2() {
             )
         }
 
-        otherHistory.i(list)
+        otherHistory.value = list
     }
 
     private fun addSmsItems(historyList: List<Sms>?) {
@@ -236,7 +236,7 @@ class UsageHistoryViewModel : e0_2() {
             )
         }
 
-        smsHistory.i(list)
+        smsHistory.value = list
     }
 
     /**

@@ -33,8 +33,8 @@ class VoicePackActivity : BaseActivity() {
         viewModel.productsLiveData.observe(this, productObserver)
 
         packAdapter = VoicePackAdapter(packs) { onVoicePackClick(it) }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = packAdapter
+        binding.recyclerViewVoicePack.layoutManager = LinearLayoutManager(this)
+        binding.recyclerViewVoicePack.adapter = packAdapter
         binding.refreshLayout.setOnRefreshListener { refreshPacks() }
     }
 

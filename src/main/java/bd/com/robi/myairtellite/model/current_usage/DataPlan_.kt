@@ -1,6 +1,5 @@
 package bd.com.robi.myairtellite.model.current_usage
 
-import android.accounts.Account
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -10,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class DataPlan_(
     @SerializedName("account")
     @Expose
-    var account: Account? = null,
+    var account: Account_? = null,
     @SerializedName("balance")
     @Expose
     var balance: Balance? = null,

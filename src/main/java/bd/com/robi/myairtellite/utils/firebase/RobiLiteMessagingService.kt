@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import app.resources3.ColorRes
 import app.resources3.MipmapIds
 import app.util.PermissionUtil
-import app.util.logDebug
-import app.util.logWarning
+import app.util.StringHelper.logDebug
+import app.util.StringHelper.logWarning
 import bd.com.robi.myairtellite.activity.splash.SplashActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage

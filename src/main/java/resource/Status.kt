@@ -1,0 +1,7 @@
+package resource
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

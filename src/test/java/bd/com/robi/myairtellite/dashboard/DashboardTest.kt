@@ -1,0 +1,167 @@
+package bd.com.robi.myairtellite.dashboard
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.resources3.ViewIds
+import app.util.AppState
+import app.util.PrefsStore
+import bd.com.robi.myairtellite.AppTestSupport
+import bd.com.robi.myairtellite.AppTestSupport.nextStartedActivity
+import bd.com.robi.myairtellite.AppTestSupport.waitUntil
+import bd.com.robi.myairtellite.activity.balance.BalanceActivity
+import bd.com.robi.myairtellite.activity.combo_pack.ComboPackActivity
+import bd.com.robi.myairtellite.activity.dashboard.DashboardActivity
+import bd.com.robi.myairtellite.activity.internet_pack.InternetPackActivity
+import bd.com.robi.myairtellite.activity.login.LoginActivity
+import bd.com.robi.myairtellite.activity.more.MoreActivity
+import bd.com.robi.myairtellite.activity.offer.OfferActivity
+import bd.com.robi.myairtellite.activity.recharge.RechargeActivity
+import bd.com.robi.myairtellite.activity.referral.ReferralActivity
+import bd.com.robi.myairtellite.activity.usage_history.UsageHistoryActivity
+import bd.com.robi.myairtellite.activity.voice_pack.VoicePackActivity
+import bd.com.robi.myairtellite.application.RobiApp
+import bd.com.robi.myairtellite.dashboard.DashboardScreens.freshNumber
+import bd.com.robi.myairtellite.dashboard.DashboardScreens.headerName
+import bd.com.robi.myairtellite.dashboard.DashboardScreens.headerNumber
+import bd.com.robi.myairtellite.dashboard.DashboardScreens.openDashboard
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+    private val locale = Locale.getDefault()
+
+    @Before
+    fun clearUpdateDialogFlag() {
+        AppState.inForeground = false
+    }
+
+    @After
+    fun restoreLocale() {
+        Locale.setDefault(locale)
+    }
+
+    /** Job 4: header from the server, the forced update dialog, and the nine tiles. */
+    @Test
+    fun dashboardShowsTheAccountAndEachTileOpensItsScreen() {
+        AppTestSupport.signIn()
+        val dashboard = openDashboard().get()
+        waitUntil { headerNumber(dashboard) == "+8801712345678" }
+        assertEquals("Rahim", headerName(dashboard))
+
+        // The server's forced version (2) is above the app's (1): no close icon.
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(View.GONE, dialog.findViewById<View>(ViewIds.cross).visibility)
+
+        val grid = dashboard.findViewById<RecyclerView>(ViewIds.recyclerview_dashboard)
+        val screens = listOf(
+            BalanceActivity::class.java, InternetPackActivity::class.java, RechargeActivity::class.java,
+            ComboPackActivity::class.java, UsageHistoryActivity::class.java, VoicePackActivity::class.java,
+            OfferActivity::class.java, ReferralActivity::class.java, MoreActivity::class.java
+        )
+        assertEquals(screens.size, grid.adapter!!.itemCount)
+        screens.forEachIndexed { position, screen ->
+            val tile = grid.findViewHolderForAdapterPosition(position)!!.itemView
+            assertTrue(tile.findViewById<TextView>(ViewIds.textViewTitle).text.isNotBlank())
+            assertNotNull(tile.findViewById<ImageView>(ViewIds.imageViewIcon).drawable)
+            tile.performClick()
+            assertEquals(screen.name, nextStartedActivity().component!!.className)
+        }
+    }
+
+    /** Job 4: pulling down fetches the account list again. */
+    @Test
+    fun pullToRefreshReloadsTheAccounts() {
+        val token = DashboardScreens.subscriber()
+        AppTestSupport.signIn(token)
+        val dashboard = openDashboard().get()
+        waitUntil { dashboard.secondaryAccountItems.isNotEmpty() }
+        val linked = freshNumber()
+        DashboardScreens.link(token, linked)
+
+        val refresh = dashboard.findViewById<View>(ViewIds.recyclerview_dashboard).parent as SwipeRefreshLayout
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        waitUntil { dashboard.secondaryAccountItems.any { it.msisdn == "+$linked" } }
+    }
+
+    /** Job 4: a referral number stored by the splash is submitted for the signed-in number, then cleared. */
+    @Test
+    fun aStoredReferralNumberIsSubmittedAndCleared() {
+        val sender = freshNumber()
+        val senderToken = AppTestSupport.tokenFor(sender)
+        val receiver = freshNumber()
+        AppTestSupport.signIn(DashboardScreens.subscriber(receiver))
+        PrefsStore.setReferralNumber(sender)
+
+        openDashboard()
+
+        waitUntil { PrefsStore.getReferralNumber() == "" }
+        assertTrue(DashboardScreens.get(senderToken, "api/v1/referrals?page=1").contains(receiver))
+    }
+
+    /** Job 4: a notification's page key opens its screen once. */
+    @Test
+    fun aPageKeyFromANotificationOpensItsScreen() {
+        AppTestSupport.signIn()
+        openDashboard { putExtra("pageNavigate", "my_offer") }
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(OfferActivity::class.java.name in started)
+        assertEquals("", AppState.userPhone)
+    }
+
+    /** Job 5: the language menu restarts the dashboard in Bengali, with Bengali digits in the header. */
+    @Test
+    fun languageMenuRestartsTheDashboardInBengali() {
+        AppTestSupport.signIn()
+        val dashboard = openDashboard().get()
+
+        shadowOf(dashboard).clickMenuItem(ViewIds.action_language)
+
+        val restart = nextStartedActivity()
+        assertEquals(DashboardActivity::class.java.name, restart.component!!.className)
+        assertEquals("bn", RobiApp.getLocaleManager().language)
+        val again = Robolectric.buildActivity(DashboardActivity::class.java, restart).setup().get()
+        waitUntil { headerNumber(again) == "+৮৮০১৭১২৩৪৫৬৭৮" }
+
+        shadowOf(again).clickMenuItem(ViewIds.action_language)
+        nextStartedActivity()
+        assertEquals("en", RobiApp.getLocaleManager().language)
+    }
+
+    /** Job 6 (dashboard part): logout ends the session, a chosen secondary number included. */
+    @Test
+    fun logoutClearsTheSessionAndOpensLogin() {
+        AppTestSupport.signIn()
+        val dashboard = openDashboard().get()
+        AppState.isLoading = true
+        AppState.currentUrl = "8801812345678"
+
+        shadowOf(dashboard).clickMenuItem(ViewIds.action_logout)
+
+        assertEquals(LoginActivity::class.java.name, nextStartedActivity().component!!.className)
+        assertEquals("", PrefsStore.getAuthToken())
+        assertFalse(AppState.isLoading)
+        assertEquals("", AppState.currentUrl)
+    }
+}

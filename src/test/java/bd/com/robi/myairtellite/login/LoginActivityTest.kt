@@ -1,0 +1,103 @@
+package bd.com.robi.myairtellite.login
+
+import android.net.ConnectivityManager
+import android.widget.Button
+import android.widget.EditText
+import app.resources3.ViewIds
+import app.util.PrefsStore
+import app.util.StringHelper
+import bd.com.robi.myairtellite.AppTestSupport
+import bd.com.robi.myairtellite.AppTestSupport.waitUntil
+import bd.com.robi.myairtellite.R
+import bd.com.robi.myairtellite.activity.dashboard.DashboardActivity
+import bd.com.robi.myairtellite.activity.login.LoginActivity
+import bd.com.robi.myairtellite.start.StartScreens
+import bd.com.robi.myairtellite.start.StartScreens.nextScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private lateinit var login: LoginActivity
+    private val field get() = login.findViewById<EditText>(ViewIds.editText)
+    private val button get() = login.findViewById<Button>(ViewIds.buttonLogin)
+
+    @Before
+    fun openLogin() {
+        AppTestSupport.reset()
+        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    }
+
+    /** Job 2: number, OTP, stored token, then the dashboard for an existing subscriber. */
+    @Test
+    fun numberAndOtpSignInAndOpenTheDashboard() {
+        submit("+880 1712-345678")
+        waitUntil { button.tag == "1" }
+        assertEquals(login.getString(R.string.enter_otp), field.hint)
+
+        submit("123456")
+        nextScreen(DashboardActivity::class.java)
+        assertEquals("8801712345678", StartScreens.userInfo(PrefsStore.getAuthToken()!!)["msisdn"].asString)
+    }
+
+    @Test
+    fun numberFormsAreNormalized() {
+        for (form in listOf("01712345678", "+880 1712-345678", "8801712345678", "017-1234-5678")) {
+            assertEquals(form, "01712345678", StringHelper.normalizePhone(form))
+        }
+        for (form in listOf("12345", "01112345678", "+880 1112-345678", "")) {
+            assertNull(form, StringHelper.normalizePhone(form))
+        }
+    }
+
+    @Test
+    fun wrongOtpShowsTheServersReason() {
+        submit("01912345678")
+        waitUntil { button.tag == "1" }
+        submit("000000")
+
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Error: The OTP is wrong or has expired", ShadowToast.getTextOfLatestToast())
+        assertEquals("", PrefsStore.getAuthToken())
+    }
+
+    @Test
+    fun invalidNumberEmptyOtpAndBackShowTheirSteps() {
+        submit("12345")
+        assertEquals(login.getString(R.string.invalid_number), ShadowToast.getTextOfLatestToast())
+
+        submit("01812345678")
+        waitUntil { button.tag == "1" }
+        submit("")
+        assertEquals(login.getString(R.string.empty_otp), ShadowToast.getTextOfLatestToast())
+
+        login.onBackPressed()
+        assertEquals("0", button.tag)
+        assertEquals(login.getString(R.string.mobile_number), field.hint)
+        assertEquals(login.getString(R.string.send_otp), button.text.toString())
+    }
+
+    @Test
+    fun noNetworkShowsItsMessage() {
+        val cm = login.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        submit("01712345678")
+
+        assertEquals(login.getString(R.string.internet_connection_error), ShadowToast.getTextOfLatestToast())
+        assertEquals("0", button.tag)
+    }
+
+    /** Types [text] and taps the button, after the half second (wall clock) its debounce asks for. */
+    private fun submit(text: String) {
+        field.setText(text)
+        Thread.sleep(510)
+        button.performClick()
+    }
+}

@@ -1,0 +1,113 @@
+package bd.com.robi.myairtellite.recharge
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.TextView
+import app.resources3.StringIds
+import app.resources3.ViewIds
+import app.util.AppState
+import bd.com.robi.myairtellite.AppTestSupport
+import bd.com.robi.myairtellite.AppTestSupport.server
+import bd.com.robi.myairtellite.activity.balance.BalanceActivity
+import bd.com.robi.myairtellite.activity.portwallet.PortWalletActivity
+import bd.com.robi.myairtellite.activity.portwallet.PortWalletSuccessActivity
+import bd.com.robi.myairtellite.activity.recharge.RechargeActivity
+import bd.com.robi.myairtellite.activity.recharge.RechargeViewModel
+import bd.com.robi.myairtellite.model.invoice.Invoice
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun message(activity: PortWalletSuccessActivity) =
+        activity.findViewById<TextView>(ViewIds.textViewMessage).text.toString()
+
+    @Test
+    fun invoicePageCallbackOpensResultThatShowsUnpaidInvoice() {
+        AppTestSupport.signIn()
+        AppState.clientId = "8801712345678"
+        val recharge = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+        recharge.findViewById<TextView>(ViewIds.editTextAmount).text = "30"
+        recharge.findViewById<android.view.View>(ViewIds.inter_bank_card).performClick()
+        val paymentIntent = AppTestSupport.nextStartedActivity()
+        val invoice = server.invoices().last()
+
+        val payment = Robolectric.buildActivity(PortWalletActivity::class.java, paymentIntent).setup().get()
+        val webView = payment.findViewById<WebView>(ViewIds.webViewPortWallet)
+        assertEquals(paymentIntent.getStringExtra("bundleKeyPortWalletPaymentUrl"), shadowOf(webView).lastLoadedUrl)
+        val callback = server.baseUrl() + "api/v1/callbacks/portwallet?invoice=" + invoice.id
+        shadowOf(webView).webViewClient.onPageStarted(webView, callback, null)
+        val resultIntent = AppTestSupport.nextStartedActivity()
+        assertEquals(PortWalletSuccessActivity::class.java.name, resultIntent.component?.className)
+        assertEquals(invoice.id, resultIntent.getStringExtra("bundleKeyPortWalletInvoiceId"))
+        assertTrue(payment.isFinishing)
+
+        val result = Robolectric.buildActivity(PortWalletSuccessActivity::class.java, resultIntent).setup().get()
+        AppTestSupport.waitUntil { message(result) == app.getString(StringIds.invoice_error) }
+        result.findViewById<android.view.View>(ViewIds.buttonOk).performClick()
+        assertTrue(result.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun paidInvoiceBuysThePendingPackAndContinuesToBalance() {
+        val msisdn = "8801812345678"
+        val token = AppTestSupport.tokenFor(msisdn)
+        AppTestSupport.signIn(token)
+        // an invoice raised as the recharge screen raises it, then paid on the gateway
+        val viewModel = RechargeViewModel()
+        viewModel.requestInvoice("50", msisdn, "")
+        AppTestSupport.waitUntil { viewModel.invoiceLiveData.value != null }
+        val paymentUrl = (viewModel.invoiceLiveData.value!!.response as Invoice).payment_url
+        val invoice = server.invoices().last()
+        assertTrue(paymentUrl.endsWith("invoice=" + invoice.id))
+        val before = balance(token)
+        invoice.status = "success"
+
+        val pack = """{"name":"500 MB 3 Days","plan_id":"DP-500MB-3D","tariff_with_vat":"45"}"""
+        val intent = Intent(app, PortWalletSuccessActivity::class.java)
+            .putExtra("bundleKeyPortWalletInvoiceId", invoice.id)
+            .putExtra("bundleKeyPurchaseSourceActivity", "sourceActivityInternet")
+            .putExtra("bundleKeyInternetPackData", pack)
+        val result = Robolectric.buildActivity(PortWalletSuccessActivity::class.java, intent).setup().get()
+        AppTestSupport.waitUntil { message(result) == app.getString(StringIds.generic_pack_purchase_message) }
+        // the payment was credited (+50) and the pack bought with it (-45)
+        assertEquals(before + 5.0, balance(token), 0.001)
+        result.findViewById<android.view.View>(ViewIds.buttonOk).performClick()
+        assertEquals(BalanceActivity::class.java.name, AppTestSupport.nextStartedActivity().component?.className)
+    }
+
+    @Test
+    fun bkashResultFollowsTheSuccessFlagWithoutInvoiceCheck() {
+        AppTestSupport.signIn()
+        val intent = Intent(app, PortWalletSuccessActivity::class.java)
+            .putExtra("bundleKeyIsFromBkash", true)
+            .putExtra("bundleKeyIsPaymentSuccess", false)
+        val result = Robolectric.buildActivity(PortWalletSuccessActivity::class.java, intent).setup().get()
+        assertEquals(app.getString(StringIds.payment_failed), message(result))
+        result.findViewById<android.view.View>(ViewIds.buttonOk).performClick()
+        assertTrue(result.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The prepaid balance the server holds for the token's subscriber. */
+    private fun balance(token: String): Double {
+        val request = Request.Builder().url(server.baseUrl() + "api/v1/dashboard/prepaid_balance")
+            .header("token", token).build()
+        val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        return JsonParser.parseString(body).asJsonObject["_embedded"].asJsonObject["balance_info"]
+            .asJsonObject["balance_amt"].asString.toDouble()
+    }
+}

@@ -1,0 +1,99 @@
+package bd.com.robi.myairtellite.start
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Bundle
+import app.util.AppState
+import app.util.PrefsStore
+import bd.com.robi.myairtellite.AppTestSupport
+import bd.com.robi.myairtellite.activity.dashboard.DashboardActivity
+import bd.com.robi.myairtellite.activity.edit_profile.EditProfileActivity
+import bd.com.robi.myairtellite.activity.login.LoginActivity
+import bd.com.robi.myairtellite.activity.splash.SplashActivity
+import bd.com.robi.myairtellite.start.StartScreens.nextScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    /** Job 1: a stored token of an existing subscriber, opened from a notification. */
+    @Test
+    fun storedTokenOfAnExistingSubscriberOpensTheDashboardWithThePageKey() {
+        AppTestSupport.signIn()
+        splash(Intent().putExtra("pageNavigate", "balance"))
+
+        nextScreen(DashboardActivity::class.java)
+        assertEquals("balance", AppState.userPhone)
+        assertEquals("prepaid", PrefsStore.getUserMsisdnType())
+    }
+
+    @Test
+    fun newSubscriberGoesToSignUp() {
+        AppTestSupport.signIn(AppTestSupport.tokenFor(StartScreens.freshNumber()))
+        splash()
+
+        assertTrue(nextScreen(EditProfileActivity::class.java).getBooleanExtra("bundleKeyIsNewUser", false))
+    }
+
+    @Test
+    fun rejectedTokenOnWifiGoesToLogin() {
+        AppTestSupport.signIn("expired-token")
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        splash()
+
+        nextScreen(LoginActivity::class.java)
+    }
+
+    /** On cellular the server knows the number (its seed says 8801712345678): no login needed. */
+    @Test
+    fun rejectedTokenOnCellularSignsInByTheNetwork() {
+        AppTestSupport.signIn("expired-token")
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        splash()
+
+        nextScreen(DashboardActivity::class.java)
+        assertEquals("8801712345678", StartScreens.userInfo(PrefsStore.getAuthToken()!!)["msisdn"].asString)
+    }
+
+    @Test
+    fun inviteLinkStoresTheReferrerNumber() {
+        AppTestSupport.reset()
+        val invite = "https://example.com/invite?invitedby=8801812345678"
+        splash(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.page.link/?link=" + Uri.encode(invite))))
+
+        nextScreen(LoginActivity::class.java)
+        assertEquals("8801812345678", PrefsStore.getReferralNumber())
+    }
+
+    @Test
+    fun facebookAppLinkHostIsThePageKey() {
+        AppTestSupport.signIn()
+        val appLink = Bundle().apply { putString("target_url", "example-lite://offers") }
+        splash(Intent().putExtra("al_applink_data", appLink))
+
+        nextScreen(DashboardActivity::class.java)
+        assertEquals("offers", AppState.userPhone)
+    }
+
+    private fun splash(intent: Intent = Intent()) {
+        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+    }
+
+    private fun network(transport: Int) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(transport)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+}
