@@ -480,7 +480,9 @@ public final class StubServer {
     private Reply promotions(State.Subscriber s) {
         JsonArray list = new JsonArray();
         for (JsonObject promotion : state.promotions) {
+            if (!s.type.equals(text(promotion, "for"))) continue;
             JsonObject shown = promotion.deepCopy();
+            shown.remove("for");
             shown.remove("charge");
             shown.remove("grant");
             list.add(shown);

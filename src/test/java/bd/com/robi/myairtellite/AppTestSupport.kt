@@ -6,16 +6,23 @@ import android.provider.Settings
 import app.api.ApiManager
 import app.util.AppState
 import app.util.PrefsStore
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * What the tests share: one stand-in API server for the whole test run, the app pointed at it,
- * and a way to let the main looper run until the app has done its work. Robolectric keeps the
+ * subscribers set up and looked up on it directly, and a way to let the main looper run until the
+ * app has done its work. Robolectric keeps the
  * app's Kotlin objects (AppState, ApiManager, PrefsStore) between tests, so reset() clears what a
  * previous test left in them.
  */
@@ -62,19 +69,70 @@ object AppTestSupport {
         PrefsStore.setAuthToken(token)
     }
 
+    /** The one HTTP client the tests call the stand-in server with directly. */
+    private val http = OkHttpClient()
+
+    /** The last number freshNumber() handed out; one count for the whole run. */
+    private val lastFreshNumber = AtomicInteger()
+
+    /**
+     * A number no test has used in this run (a new subscriber once it signs in): "880150" and a
+     * count of seven digits. normalizePhone takes it (13 digits, "88015"), and no seeded number
+     * starts with "880150".
+     */
+    fun freshNumber(): String = "880150%07d".format(lastFreshNumber.incrementAndGet())
+
     /** Signs a number in through the server's OTP flow and returns its token. */
     fun tokenFor(msisdn: String): String {
-        val http = okhttp3.OkHttpClient()
-        fun post(path: String, form: okhttp3.FormBody) = http.newCall(
-            okhttp3.Request.Builder().url(server.baseUrl() + path).post(form).build()
-        ).execute().use { it.body!!.string() }
-        post("api/v1/tokens/create_opt", okhttp3.FormBody.Builder().add("msisdn", msisdn).build())
+        send("api/v1/tokens/create_opt", null, "POST", arrayOf("msisdn" to msisdn))
         val otp = server.issuedOtp(msisdn)
-        val body = post(
-            "api/v1/tokens/token_from_opt",
-            okhttp3.FormBody.Builder().add("msisdn", msisdn).add("otp", otp).build()
-        )
-        return com.google.gson.JsonParser.parseString(body).asJsonObject["content"].asString
+        val reply = send("api/v1/tokens/token_from_opt", null, "POST", arrayOf("msisdn" to msisdn, "otp" to otp))
+        return JsonParser.parseString(reply).asJsonObject["content"].asString
+    }
+
+    /** The token of [number] after it has named itself [name] at sign-up, so it is no longer new. */
+    fun namedSubscriber(number: String = freshNumber(), name: String = "Test $number"): String {
+        val token = tokenFor(number)
+        putAsSubscriber(token, "api/v1/user", "nickname" to name)
+        return token
+    }
+
+    /** Signs [msisdn] in and puts [balance] on it through a paid invoice; returns its token. */
+    fun subscriberWithBalance(msisdn: String, balance: Int): String {
+        val token = tokenFor(msisdn)
+        postAsSubscriber(token, "api/v1/payments/generate_invoice_url", "msisdn" to msisdn, "amount" to "$balance")
+        server.invoices().last { it.msisdn == msisdn }.status = "success"
+        return token
+    }
+
+    /** The prepaid balance the server holds for the subscriber of [token]. */
+    fun prepaidBalance(token: String): Double =
+        getJsonAsSubscriber(token, "api/v1/dashboard/prepaid_balance")["_embedded"].asJsonObject["balance_info"]
+            .asJsonObject["balance_amt"].asDouble
+
+    /** The server's reply to GET [path] for the subscriber of [token]. */
+    fun getAsSubscriber(token: String, path: String): String = send(path, token, "GET", emptyArray())
+
+    /** getAsSubscriber(), read as a JSON object. */
+    fun getJsonAsSubscriber(token: String, path: String): JsonObject =
+        JsonParser.parseString(getAsSubscriber(token, path)).asJsonObject
+
+    /** The server's reply to POST [path] with the [form] fields, for the subscriber of [token]. */
+    fun postAsSubscriber(token: String, path: String, vararg form: Pair<String, String>): String =
+        send(path, token, "POST", form)
+
+    /** The server's reply to PUT [path] with the [form] fields, for the subscriber of [token]. */
+    fun putAsSubscriber(token: String, path: String, vararg form: Pair<String, String>): String =
+        send(path, token, "PUT", form)
+
+    /** Sends [method] [path] to the server, with the [token] header if there is one, and returns the reply's body. */
+    private fun send(path: String, token: String?, method: String, form: Array<out Pair<String, String>>): String {
+        val request = Request.Builder().url(server.baseUrl() + path)
+        if (token != null) request.header("token", token)
+        if (method != "GET") {
+            request.method(method, FormBody.Builder().apply { form.forEach { (key, value) -> add(key, value) } }.build())
+        }
+        return http.newCall(request.build()).execute().use { it.body!!.string() }
     }
 
     /**

@@ -9,11 +9,6 @@ import app.tabs.TabPagerAdapter
 import app.util.AppState
 import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.activity.balance.BalanceActivity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,25 +25,8 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class BalanceTest {
-    private val http = OkHttpClient()
-
-    private fun call(path: String, token: String, form: FormBody? = null): String {
-        val request = Request.Builder().url(AppTestSupport.server.baseUrl() + path).header("token", token)
-        return http.newCall((if (form == null) request else request.post(form)).build()).execute().use { it.body!!.string() }
-    }
-
-    private fun get(path: String, token: String): JsonObject = JsonParser.parseString(call(path, token)).asJsonObject
-
-    /** A new prepaid number with the balance put on it through a paid invoice. */
-    private fun newSubscriber(msisdn: String, balance: Int): String {
-        val token = AppTestSupport.tokenFor(msisdn)
-        call("api/v1/payments/generate_invoice_url", token, FormBody.Builder().add("msisdn", msisdn).add("amount", "$balance").build())
-        AppTestSupport.server.invoices().last { it.msisdn == msisdn }.status = "success"
-        return token
-    }
-
     private fun buyDataPack(token: String, planId: String) =
-        call("api/v1/data_packages", token, FormBody.Builder().add("plan_id", planId).build())
+        AppTestSupport.postAsSubscriber(token, "api/v1/data_packages", "plan_id" to planId)
 
     private fun open(token: String, type: String): BalanceActivity {
         AppTestSupport.signIn(token)
@@ -81,9 +59,9 @@ class BalanceTest {
 
     @Test
     fun prepaidShowsBalanceExpiryProductPackCountAndThePlansByTab() {
-        val token = newSubscriber("8801700000901", balance = 500)
+        val token = AppTestSupport.subscriberWithBalance("8801700000901", balance = 500)
         buyDataPack(token, "DP-1GB-7D")
-        call("api/v1/bundles", token, FormBody.Builder().add("bundle_id", "BN-COMBO-2").build())
+        AppTestSupport.postAsSubscriber(token, "api/v1/bundles", "bundle_id" to "BN-COMBO-2")
 
         val activity = open(token, "PREPAID")
         AppTestSupport.waitUntil { activity.binding.totalPack.text.isNotEmpty() && activity.binding.pack.text.isNotEmpty() }
@@ -112,7 +90,7 @@ class BalanceTest {
     @Test
     fun postpaidShowsTheDueTheCreditLimitAndTheDaysToTheNextBill() {
         val token = AppTestSupport.tokenFor("8801912345678")
-        val due = get("api/v1/dashboard/postpaid_usage", token)["_embedded"].asJsonObject["billing_reference"]
+        val due = AppTestSupport.getJsonAsSubscriber(token, "api/v1/dashboard/postpaid_usage")["_embedded"].asJsonObject["billing_reference"]
             .asJsonArray[0].asJsonObject["balance_summary"].asJsonObject["total_outstanding_amt"].asDouble
 
         val activity = open(token, "postpaid")
@@ -126,7 +104,7 @@ class BalanceTest {
 
     @Test
     fun turningAutoRenewOffClosesItOnTheServerAndTheReloadedRowDropsTheSwitch() {
-        val token = newSubscriber("8801700000902", balance = 200)
+        val token = AppTestSupport.subscriberWithBalance("8801700000902", balance = 200)
         buyDataPack(token, "DP-1GB-7D")
         val activity = open(token, "prepaid")
         val row = activity.usageTab(0).rvUsage.awaitRow(0)
@@ -138,13 +116,13 @@ class BalanceTest {
             val shown = list.findViewHolderForAdapterPosition(0)?.itemView
             shown != null && CurrentUsageItemBinding.bind(shown).switchAutoRenew.visibility == View.GONE
         }
-        val plan = get("api/v1/dashboard/subscribed_plans", token)["_embedded"].asJsonObject["data_plans"].asJsonArray[0]
+        val plan = AppTestSupport.getJsonAsSubscriber(token, "api/v1/dashboard/subscribed_plans")["_embedded"].asJsonObject["data_plans"].asJsonArray[0]
         assertEquals("no", plan.asJsonObject["product"].asJsonObject["auto_renew"].asString)
     }
 
     @Test
     fun anEmptyTabShowsItsPlaceholderAndPullToRefreshCountsANewPack() {
-        val token = newSubscriber("8801700000903", balance = 200)
+        val token = AppTestSupport.subscriberWithBalance("8801700000903", balance = 200)
         buyDataPack(token, "DP-500MB-3D")
         val activity = open(token, "prepaid")
         AppTestSupport.waitUntil { activity.binding.totalPack.text.isNotEmpty() }

@@ -8,32 +8,14 @@ import app.resources3.ViewIds
 import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.activity.dashboard.DashboardActivity
 import bd.com.robi.myairtellite.activity.splash.SplashActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.util.concurrent.atomic.AtomicInteger
 
-/** What the dashboard tests share: reaching the dashboard from the splash, and the header. */
+/** What the dashboard tests share: reaching the dashboard from the splash, the header and its dropdown, and linking numbers. */
 object DashboardScreens {
-    private val next = AtomicInteger((System.nanoTime() % 10_000).toInt())
-    private val http = OkHttpClient()
-
-    /** A number no other test has used in this run (a new subscriber once it signs in). */
-    fun freshNumber(): String = "880137%07d".format(next.incrementAndGet())
-
-    /** The token of a fresh subscriber who has finished sign-up (has a name). */
-    fun subscriber(number: String = freshNumber()): String {
-        val token = AppTestSupport.tokenFor(number)
-        call(token, Request.Builder().url(AppTestSupport.server.baseUrl() + "api/v1/user")
-            .put(FormBody.Builder().add("nickname", "Test $number").build()))
-        return token
-    }
-
     /** The splash, launched with [extras], followed to the dashboard it opens. */
     fun openDashboard(extras: Intent.() -> Unit = {}): ActivityController<DashboardActivity> {
         val start = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).apply(extras)
@@ -61,17 +43,8 @@ object DashboardScreens {
 
     /** Links [number] to the subscriber of [token] through the server's OTP steps. */
     fun link(token: String, number: String) {
-        post(token, "api/v1/secondary_accounts/send_request", FormBody.Builder().add("secondary_msisdn", number).build())
+        AppTestSupport.postAsSubscriber(token, "api/v1/secondary_accounts/send_request", "secondary_msisdn" to number)
         val otp = AppTestSupport.server.issuedOtp(number)
-        post(token, "api/v1/secondary_accounts", FormBody.Builder().add("secondary_msisdn", number).add("otp", otp).build())
+        AppTestSupport.postAsSubscriber(token, "api/v1/secondary_accounts", "secondary_msisdn" to number, "otp" to otp)
     }
-
-    /** The server's reply to GET [path] for the subscriber of [token]. */
-    fun get(token: String, path: String): String = call(token, Request.Builder().url(AppTestSupport.server.baseUrl() + path))
-
-    private fun post(token: String, path: String, form: FormBody) =
-        call(token, Request.Builder().url(AppTestSupport.server.baseUrl() + path).post(form))
-
-    private fun call(token: String, request: Request.Builder): String =
-        http.newCall(request.header("token", token).build()).execute().use { it.body!!.string() }
 }

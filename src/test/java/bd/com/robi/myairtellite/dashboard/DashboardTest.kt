@@ -9,6 +9,7 @@ import app.resources3.ViewIds
 import app.util.AppState
 import app.util.PrefsStore
 import bd.com.robi.myairtellite.AppTestSupport
+import bd.com.robi.myairtellite.AppTestSupport.freshNumber
 import bd.com.robi.myairtellite.AppTestSupport.nextStartedActivity
 import bd.com.robi.myairtellite.AppTestSupport.waitUntil
 import bd.com.robi.myairtellite.activity.balance.BalanceActivity
@@ -23,7 +24,6 @@ import bd.com.robi.myairtellite.activity.referral.ReferralActivity
 import bd.com.robi.myairtellite.activity.usage_history.UsageHistoryActivity
 import bd.com.robi.myairtellite.activity.voice_pack.VoicePackActivity
 import bd.com.robi.myairtellite.application.RobiApp
-import bd.com.robi.myairtellite.dashboard.DashboardScreens.freshNumber
 import bd.com.robi.myairtellite.dashboard.DashboardScreens.headerName
 import bd.com.robi.myairtellite.dashboard.DashboardScreens.headerNumber
 import bd.com.robi.myairtellite.dashboard.DashboardScreens.openDashboard
@@ -89,7 +89,7 @@ class DashboardTest {
     /** Job 4: pulling down fetches the account list again. */
     @Test
     fun pullToRefreshReloadsTheAccounts() {
-        val token = DashboardScreens.subscriber()
+        val token = AppTestSupport.namedSubscriber()
         AppTestSupport.signIn(token)
         val dashboard = openDashboard().get()
         waitUntil { dashboard.secondaryAccountItems.isNotEmpty() }
@@ -109,13 +109,13 @@ class DashboardTest {
         val sender = freshNumber()
         val senderToken = AppTestSupport.tokenFor(sender)
         val receiver = freshNumber()
-        AppTestSupport.signIn(DashboardScreens.subscriber(receiver))
+        AppTestSupport.signIn(AppTestSupport.namedSubscriber(receiver))
         PrefsStore.setReferralNumber(sender)
 
         openDashboard()
 
         waitUntil { PrefsStore.getReferralNumber() == "" }
-        assertTrue(DashboardScreens.get(senderToken, "api/v1/referrals?page=1").contains(receiver))
+        assertTrue(AppTestSupport.getAsSubscriber(senderToken, "api/v1/referrals?page=1").contains(receiver))
     }
 
     /** Job 4: a notification's page key opens its screen once. */

@@ -10,10 +10,10 @@ import app.resources3.StringIds
 import app.resources3.ViewIds
 import app.util.AppState
 import bd.com.robi.myairtellite.AppTestSupport
+import bd.com.robi.myairtellite.AppTestSupport.freshNumber
 import bd.com.robi.myairtellite.AppTestSupport.nextStartedActivity
 import bd.com.robi.myairtellite.AppTestSupport.waitUntil
 import bd.com.robi.myairtellite.activity.add_secondary_account.SecondaryAccountAddActivity
-import bd.com.robi.myairtellite.dashboard.DashboardScreens.freshNumber
 import bd.com.robi.myairtellite.dashboard.DashboardScreens.headerNumber
 import bd.com.robi.myairtellite.dashboard.DashboardScreens.openDashboard
 import bd.com.robi.myairtellite.dashboard.DashboardScreens.openDropdown
@@ -41,7 +41,7 @@ class SecondaryAccountTest {
 
     /** A new subscriber with [linked] numbers linked to it, signed in; returns its token. */
     private fun primaryWith(vararg linked: String): String {
-        val token = DashboardScreens.subscriber()
+        val token = AppTestSupport.namedSubscriber()
         linked.forEach { DashboardScreens.link(token, it) }
         AppTestSupport.signIn(token)
         return token
@@ -84,7 +84,7 @@ class SecondaryAccountTest {
 
         waitUntil { dashboard.secondaryAccountItems.none { it.msisdn == "+$linked" } }
         assertEquals(app.getString(StringIds.delete_secondary_account), ShadowToast.getTextOfLatestToast())
-        assertFalse(DashboardScreens.get(token, "api/lite/users/secondary_accounts").contains(linked))
+        assertFalse(AppTestSupport.getAsSubscriber(token, "api/lite/users/secondary_accounts").contains(linked))
     }
 
     /** Job 7: deleting the number being acted for returns the header and requests to the primary. */
@@ -92,7 +92,7 @@ class SecondaryAccountTest {
     fun deletingTheChosenNumberFallsBackToThePrimary() {
         val primary = freshNumber()
         val linked = freshNumber()
-        val token = DashboardScreens.subscriber(primary)
+        val token = AppTestSupport.namedSubscriber(primary)
         DashboardScreens.link(token, linked)
         AppTestSupport.signIn(token)
         val dashboard = openDashboard().get()
@@ -121,7 +121,7 @@ class SecondaryAccountTest {
 
         assertEquals(app.getString(StringIds.primary_account_delete_warning),
             latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertTrue(DashboardScreens.get(token, "api/lite/users/secondary_accounts").contains(linked))
+        assertTrue(AppTestSupport.getAsSubscriber(token, "api/lite/users/secondary_accounts").contains(linked))
     }
 
     /** Job 8: from the dropdown's "add" entry, a number and its OTP link it; the dashboard lists it. */

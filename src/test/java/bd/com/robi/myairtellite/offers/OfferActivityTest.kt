@@ -9,10 +9,6 @@ import bd.com.robi.myairtellite.R
 import bd.com.robi.myairtellite.activity.balance.BalanceActivity
 import bd.com.robi.myairtellite.activity.offer.OfferActivity
 import bd.com.robi.myairtellite.activity.recharge.RechargeActivity
-import com.google.gson.JsonParser
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,24 +20,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OfferActivityTest {
-    private val http = OkHttpClient()
-
-    private fun call(token: String, request: Request.Builder) =
-        http.newCall(request.header("token", token).build()).execute().use { it.body!!.string() }
-
-    /** A new number of its own, with a paid recharge of [amount] on it. */
-    private fun subscriberWithBalance(msisdn: String, amount: Int): String {
-        val token = AppTestSupport.tokenFor(msisdn)
-        call(token, Request.Builder().url(AppTestSupport.server.baseUrl() + "api/v1/payments/generate_invoice_url")
-            .post(FormBody.Builder().add("msisdn", msisdn).add("amount", "$amount").build()))
-        AppTestSupport.server.invoices().last { it.msisdn == msisdn }.status = "success"
-        return token
-    }
-
-    private fun balance(token: String) = JsonParser.parseString(
-        call(token, Request.Builder().url(AppTestSupport.server.baseUrl() + "api/v1/dashboard/prepaid_balance"))
-    ).asJsonObject["_embedded"].asJsonObject["balance_info"].asJsonObject["balance_amt"].asDouble
-
     private fun openOffers(): OfferActivity {
         val activity = Robolectric.buildActivity(OfferActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view_my_offer)
@@ -63,7 +41,7 @@ class OfferActivityTest {
 
     @Test
     fun ussdOfferIsBoughtAfterConfirmingAndLeadsToTheBalance() {
-        val token = subscriberWithBalance("8801711160016", 50)
+        val token = AppTestSupport.subscriberWithBalance("8801711160016", balance = 50)
         AppTestSupport.signIn(token)
         val offers = openOffers()
 
@@ -74,7 +52,7 @@ class OfferActivityTest {
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         AppTestSupport.waitUntil { alert()?.message() == offers.getString(R.string.offer_success) }
-        assertEquals(31.0, balance(token), 0.001)
+        assertEquals(31.0, AppTestSupport.prepaidBalance(token), 0.001)
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(BalanceActivity::class.java.name, AppTestSupport.nextStartedActivity().component!!.className)
     }
@@ -103,6 +81,16 @@ class OfferActivityTest {
         AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(offers.getString(R.string.common_api_error_message), ShadowToast.getTextOfLatestToast())
         assertNull(alert())
-        assertEquals(0.0, balance(token), 0.001)
+        assertEquals(0.0, AppTestSupport.prepaidBalance(token), 0.001)
+    }
+
+    @Test
+    fun subscriberWithoutPromotionsSeesTheNoOfferText() {
+        AppTestSupport.signIn(AppTestSupport.tokenFor("8801912345678"))
+        val offers = Robolectric.buildActivity(OfferActivity::class.java).setup().get()
+        val empty = offers.findViewById<TextView>(R.id.textViewEmptyOffer)
+
+        AppTestSupport.waitUntil { empty.isShown }
+        assertEquals(offers.getString(R.string.no_offer_text), empty.text.toString())
     }
 }

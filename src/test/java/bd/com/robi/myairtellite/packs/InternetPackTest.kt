@@ -68,7 +68,7 @@ class InternetPackTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
         AppTestSupport.waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val products = PackTestSupport.get("api/v1/products/account_products", token)
+        val products = AppTestSupport.getJsonAsSubscriber(token, "api/v1/products/account_products")
         assertEquals(ProductTypes.productCampus, products["_embedded"].asJsonObject["product_type"].asString)
     }
 

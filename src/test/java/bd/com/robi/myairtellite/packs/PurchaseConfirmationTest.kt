@@ -47,7 +47,7 @@ class PurchaseConfirmationTest {
 
     @Test
     fun prepaidWithEnoughBalanceBuysThePackThenShowsTheBalance() {
-        val token = PackTestSupport.newSubscriber("8801700000401", balance = 300)
+        val token = AppTestSupport.subscriberWithBalance("8801700000401", balance = 300)
         AppTestSupport.signIn(token)
         AppState.apiKey = "prepaid"
         val packs = Robolectric.buildActivity(InternetPackActivity::class.java).setup().get()
@@ -61,7 +61,7 @@ class PurchaseConfirmationTest {
         activity.findViewById<View>(R.id.buttonConfirm).performClick()
 
         val dialog = awaitSuccessDialog()
-        assertEquals(200.0, PackTestSupport.balance(token), 0.001)
+        assertEquals(200.0, AppTestSupport.prepaidBalance(token), 0.001)
         assertEquals(listOf("1 GB 7 Days"), PackTestSupport.dataPlanNames(token))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(BalanceActivity::class.java.name, AppTestSupport.nextStartedActivity().component!!.className)
@@ -69,7 +69,7 @@ class PurchaseConfirmationTest {
 
     @Test
     fun prepaidShortOfThePriceRechargesTheNextTenAndBuysNothing() {
-        val token = PackTestSupport.newSubscriber("8801700000402", balance = 20)
+        val token = AppTestSupport.subscriberWithBalance("8801700000402", balance = 20)
         AppTestSupport.signIn(token)
         AppState.apiKey = "prepaid"
         val pack = Gson().toJson(DataPackage(name = "500 MB 3 Days", planId = "DP-500MB-3D", tariffWithVat = "47.3"))
@@ -79,7 +79,7 @@ class PurchaseConfirmationTest {
         assertEquals(RechargeActivity::class.java.name, next.component!!.className)
         assertEquals(50, next.getIntExtra("bundleKeyRechargeAmount", 0))
         assertEquals(pack, next.getStringExtra("bundleKeyInternetPackData"))
-        assertEquals(20.0, PackTestSupport.balance(token), 0.001)
+        assertEquals(20.0, AppTestSupport.prepaidBalance(token), 0.001)
         assertEquals(emptyList<String>(), PackTestSupport.dataPlanNames(token))
     }
 

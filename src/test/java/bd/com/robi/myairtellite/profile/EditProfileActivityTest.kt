@@ -29,7 +29,7 @@ class EditProfileActivityTest {
     /** Job 3: a new subscriber comes from the splash to sign-up, names itself, reaches the dashboard. */
     @Test
     fun newSubscriberSignsUpAndReachesTheDashboard() {
-        val token = AppTestSupport.tokenFor(StartScreens.freshNumber())
+        val token = AppTestSupport.tokenFor(AppTestSupport.freshNumber())
         AppTestSupport.signIn(token)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val signUp = Robolectric.buildActivity(EditProfileActivity::class.java, nextScreen(EditProfileActivity::class.java)).setup().get()
@@ -44,8 +44,7 @@ class EditProfileActivityTest {
 
     @Test
     fun existingSubscriberEditsTheName() {
-        val token = AppTestSupport.tokenFor(StartScreens.freshNumber())
-        StartScreens.name(token, "Old Name")
+        val token = AppTestSupport.namedSubscriber(name = "Old Name")
         AppTestSupport.signIn(token)
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, editIntent("Old Name")).setup().get()
         assertEquals("Old Name", edit.findViewById<EditText>(ViewIds.editTextName).text.toString())

@@ -14,9 +14,6 @@ import bd.com.robi.myairtellite.activity.portwallet.PortWalletSuccessActivity
 import bd.com.robi.myairtellite.activity.recharge.RechargeActivity
 import bd.com.robi.myairtellite.activity.recharge.RechargeViewModel
 import bd.com.robi.myairtellite.model.invoice.Invoice
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -73,7 +70,7 @@ class PaymentTest {
         val paymentUrl = (viewModel.invoiceLiveData.value!!.response as Invoice).payment_url
         val invoice = server.invoices().last()
         assertTrue(paymentUrl.endsWith("invoice=" + invoice.id))
-        val before = balance(token)
+        val before = AppTestSupport.prepaidBalance(token)
         invoice.status = "success"
 
         val pack = """{"name":"500 MB 3 Days","plan_id":"DP-500MB-3D","tariff_with_vat":"45"}"""
@@ -84,7 +81,7 @@ class PaymentTest {
         val result = Robolectric.buildActivity(PortWalletSuccessActivity::class.java, intent).setup().get()
         AppTestSupport.waitUntil { message(result) == app.getString(StringIds.generic_pack_purchase_message) }
         // the payment was credited (+50) and the pack bought with it (-45)
-        assertEquals(before + 5.0, balance(token), 0.001)
+        assertEquals(before + 5.0, AppTestSupport.prepaidBalance(token), 0.001)
         result.findViewById<android.view.View>(ViewIds.buttonOk).performClick()
         assertEquals(BalanceActivity::class.java.name, AppTestSupport.nextStartedActivity().component?.className)
     }
@@ -100,14 +97,5 @@ class PaymentTest {
         result.findViewById<android.view.View>(ViewIds.buttonOk).performClick()
         assertTrue(result.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
-    }
-
-    /** The prepaid balance the server holds for the token's subscriber. */
-    private fun balance(token: String): Double {
-        val request = Request.Builder().url(server.baseUrl() + "api/v1/dashboard/prepaid_balance")
-            .header("token", token).build()
-        val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-        return JsonParser.parseString(body).asJsonObject["_embedded"].asJsonObject["balance_info"]
-            .asJsonObject["balance_amt"].asString.toDouble()
     }
 }

@@ -11,9 +11,6 @@ import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.R
 import bd.com.robi.myairtellite.activity.referral.ReferralActivity
 import bd.com.robi.myairtellite.activity.referral.ReferralAdapter
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +24,7 @@ class ReferralActivityTest {
     /** [receiver], a new number, signs in and names [sender] as the one who invited it. */
     private fun refer(receiver: String, sender: String) {
         val token = AppTestSupport.tokenFor(receiver)
-        OkHttpClient().newCall(Request.Builder().header("token", token)
-            .url(AppTestSupport.server.baseUrl() + "api/v1/referrals")
-            .post(FormBody.Builder().add("referral_id", sender).build()).build()).execute().close()
+        AppTestSupport.postAsSubscriber(token, "api/v1/referrals", "referral_id" to sender)
     }
 
     @Test

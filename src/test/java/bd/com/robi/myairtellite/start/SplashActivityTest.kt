@@ -39,7 +39,7 @@ class SplashActivityTest {
 
     @Test
     fun newSubscriberGoesToSignUp() {
-        AppTestSupport.signIn(AppTestSupport.tokenFor(StartScreens.freshNumber()))
+        AppTestSupport.signIn(AppTestSupport.tokenFor(AppTestSupport.freshNumber()))
         splash()
 
         assertTrue(nextScreen(EditProfileActivity::class.java).getBooleanExtra("bundleKeyIsNewUser", false))
