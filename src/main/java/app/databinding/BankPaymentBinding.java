@@ -95,7 +95,7 @@ public final class BankPaymentBinding {
   }
 
   /**
-   * Looks up each child by id, in the order shown. A null result from a_2.a for any child stops
+   * Looks up each child by id, in the order shown. A null result from findChildViewById for any child stops
    * the lookups and throws. The root must be a LinearLayout.
    */
   @NonNull
