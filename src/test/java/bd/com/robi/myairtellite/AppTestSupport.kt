@@ -48,6 +48,7 @@ object AppTestSupport {
         AppState.isRegistered = false
         AppState.currentUrl = ""
         AppState.userPhone = ""
+        AppState.pendingMessage = ""
         AppState.languageCode = "en"
         AppState.activityStack.clear()
         AppState.currentActivity = null

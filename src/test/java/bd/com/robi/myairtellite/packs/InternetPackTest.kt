@@ -7,11 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiManager
 import app.databinding.PackItemBinding2
+import app.util.AppState
 import app.util.ProductTypes
 import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.R
 import bd.com.robi.myairtellite.activity.internet_pack.InternetPackActivity
 import bd.com.robi.myairtellite.activity.purchase_confirmation.PurchaseConfirmationActivity
+import bd.com.robi.myairtellite.dashboard.DashboardScreens
 import bd.com.robi.myairtellite.model.data_package_model.DataPackage
 import bd.com.robi.myairtellite.packs.PackTestSupport.awaitRows
 import bd.com.robi.myairtellite.packs.PackTestSupport.row
@@ -19,6 +21,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,12 +60,23 @@ class InternetPackTest {
         assertEquals("DP-1GB-7D", pack.planId)
     }
 
+    /** Job 10 from the dashboard: the tile hands on the main product's type and hears of the migration. */
     @Test
-    fun campus3ListsOnlyInternetPacksAndMigratesToCampus() {
-        val token = AppTestSupport.tokenFor("8801412345678")
+    fun campus3TileListsOnlyInternetPacksAndMigratesToCampus() {
+        val token = AppTestSupport.tokenFor("8801555555555")
         AppTestSupport.signIn(token)
-        val activity = open(ProductTypes.productCampus3)
+        val dashboard = DashboardScreens.openDashboard().get()
+        AppTestSupport.waitUntil { AppState.pendingMessage == ProductTypes.productCampus3 }
+        val grid = dashboard.findViewById<RecyclerView>(R.id.recyclerview_dashboard)
+        val tapDataPacks = {
+            grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            shadowOf(dashboard).nextStartedActivityForResult.also { assertEquals(2336, it.requestCode) }.intent
+        }
+
+        val started = tapDataPacks()
+        val activity = Robolectric.buildActivity(InternetPackActivity::class.java, started).setup().get()
         assertEquals(listOf("500 MB", "1 GB", "5 GB"), activity.list.awaitRows(3).titles())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvCampusMessage).visibility)
 
         activity.findViewById<View>(R.id.btnMigrate).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
@@ -70,6 +84,12 @@ class InternetPackTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val products = AppTestSupport.getJsonAsSubscriber(token, "api/v1/products/account_products")
         assertEquals(ProductTypes.productCampus, products["_embedded"].asJsonObject["product_type"].asString)
+
+        // Back on the dashboard, the next tap opens the list without the campus-3 part, campus packs included.
+        shadowOf(dashboard).receiveResult(started, Activity.RESULT_OK, null)
+        val after = Robolectric.buildActivity(InternetPackActivity::class.java, tapDataPacks()).setup().get()
+        assertTrue("Campus 2 GB" in after.list.awaitRows(5).titles())
+        assertEquals(View.GONE, after.findViewById<View>(R.id.btnMigrate).visibility)
     }
 
     @Test

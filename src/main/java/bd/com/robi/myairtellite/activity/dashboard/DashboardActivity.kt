@@ -798,7 +798,11 @@ class DashboardActivity : BaseActivity() {
 
             1 -> {
 
-                startActivity(Intent(this, InternetPackActivity::class.java))
+                // The main product's type picks the pack list; a campus-3 migration reports back
+                // under request code 2336.
+                val intent = Intent(this, InternetPackActivity::class.java)
+                intent.putExtra("arg_special_bundle", AppState.pendingMessage)
+                startActivityForResult(intent, 2336)
             }
 
             2 -> {
