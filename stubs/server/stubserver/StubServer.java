@@ -700,12 +700,16 @@ public final class StubServer {
         return amount;
     }
 
-    /** The gateway's page: it takes no payment, so leaving it always returns an unpaid invoice. */
+    /**
+     * The gateway's page: it takes no payment, so leaving it returns an unpaid invoice. bKash
+     * returns with the invoice's status: failure while unpaid, success once a test has set it paid.
+     */
     private Reply paymentPage(Request r) {
         Invoice invoice = state.invoices.get(r.param("invoice"));
         if (invoice == null) return Reply.html(404, "<h1>No such invoice</h1>");
         String callback = invoice.gateway.equals("bkash")
                 ? r.base() + "api/v2/bkash/callback?invoice=" + invoice.id
+                        + "&amp;status=" + (invoice.isPaid() ? "success" : "failure")
                 : r.base() + "api/v1/callbacks/portwallet?invoice=" + invoice.id;
         return Reply.html(200, "<h1>Payment</h1>"
                 + "<p>Invoice " + invoice.id + ": " + money(invoice.amount) + " Tk for " + invoice.msisdn

@@ -86,16 +86,43 @@ class PaymentTest {
         assertEquals(BalanceActivity::class.java.name, AppTestSupport.nextStartedActivity().component?.className)
     }
 
+    /** bKash: the page returns to the callback with the invoice's status; only success buys the pending pack. */
     @Test
-    fun bkashResultFollowsTheSuccessFlagWithoutInvoiceCheck() {
-        AppTestSupport.signIn()
-        val intent = Intent(app, PortWalletSuccessActivity::class.java)
-            .putExtra("bundleKeyIsFromBkash", true)
-            .putExtra("bundleKeyIsPaymentSuccess", false)
-        val result = Robolectric.buildActivity(PortWalletSuccessActivity::class.java, intent).setup().get()
-        assertEquals(app.getString(StringIds.payment_failed), message(result))
-        result.findViewById<android.view.View>(ViewIds.buttonOk).performClick()
-        assertTrue(result.isFinishing)
+    fun bkashReturnShowsFailureUnlessTheInvoiceIsPaid() {
+        val msisdn = "8801812345678"
+        val token = AppTestSupport.tokenFor(msisdn)
+        AppTestSupport.signIn(token)
+        AppState.clientId = msisdn
+        fun payByBkash(paid: Boolean): PortWalletSuccessActivity {
+            val start = Intent(app, RechargeActivity::class.java)
+                .putExtra("bundleKeyRechargeAmount", 50)
+                .putExtra("bundleKeyPurchaseSourceActivity", "sourceActivityInternet")
+                .putExtra("bundleKeyInternetPackData", """{"name":"500 MB 3 Days","plan_id":"DP-500MB-3D"}""")
+            Robolectric.buildActivity(RechargeActivity::class.java, start).setup().get()
+                .findViewById<android.view.View>(ViewIds.bkash_card).performClick()
+            val paymentIntent = AppTestSupport.nextStartedActivity()
+            if (paid) server.invoices().last().status = "success"
+            val payment = Robolectric.buildActivity(PortWalletActivity::class.java, paymentIntent).setup().get()
+            // the stand-in's checkout page, and the return link it shows
+            val pageUrl = paymentIntent.getStringExtra("bundleKeyPortWalletPaymentUrl")!!
+            val page = AppTestSupport.getAsSubscriber(token, pageUrl.removePrefix(server.baseUrl()))
+            val back = Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+            val webView = payment.findViewById<WebView>(ViewIds.webViewPortWallet)
+            shadowOf(webView).webViewClient.onPageStarted(webView, back, null)
+            return Robolectric.buildActivity(PortWalletSuccessActivity::class.java, AppTestSupport.nextStartedActivity()).setup().get()
+        }
+
+        val before = AppTestSupport.prepaidBalance(token)
+        val failed = payByBkash(paid = false)
+        assertEquals(app.getString(StringIds.payment_failed), message(failed))
+        assertEquals(before, AppTestSupport.prepaidBalance(token), 0.001)
+        failed.findViewById<android.view.View>(ViewIds.buttonOk).performClick()
+        assertTrue(failed.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
+
+        val paid = payByBkash(paid = true)
+        AppTestSupport.waitUntil { message(paid) == app.getString(StringIds.generic_pack_purchase_message) }
+        // the payment was credited (+50) and the pack bought with it (-45)
+        assertEquals(before + 5.0, AppTestSupport.prepaidBalance(token), 0.001)
     }
 }

@@ -48,7 +48,8 @@ class PortWalletActivity : BaseActivity() {
                            openSuccessScreen(true)
                     }
                     else -> {
-                        if (it.contains(paymentCallbackUrl))
+                        // bKash returns to the callback URL with status success, failure or cancel.
+                        if (it.contains(paymentCallbackUrl) && Uri.parse(it).getQueryParameter("status") == "success")
                             openSuccessScreen(true)
                         else if (it.contains(paymentCallbackUrl))
                             openSuccessScreen(false)
