@@ -130,7 +130,7 @@ class DashboardTest {
         assertEquals("", AppState.userPhone)
     }
 
-    /** Job 5: the language menu restarts the dashboard in Bengali, with Bengali digits in the header. */
+    /** Job 5: the language menu restarts the dashboard in Bengali (texts and header digits), and back in English. */
     @Test
     fun languageMenuRestartsTheDashboardInBengali() {
         AppTestSupport.signIn()
@@ -143,11 +143,17 @@ class DashboardTest {
         assertEquals("bn", RobiApp.getLocaleManager().language)
         val again = Robolectric.buildActivity(DashboardActivity::class.java, restart).setup().get()
         waitUntil { headerNumber(again) == "+৮৮০১৭১২৩৪৫৬৭৮" }
+        assertEquals("ব্যালেন্স ও বিল", firstTileTitle(again))
 
         shadowOf(again).clickMenuItem(ViewIds.action_language)
-        nextStartedActivity()
+        val english = Robolectric.buildActivity(DashboardActivity::class.java, nextStartedActivity()).setup().get()
         assertEquals("en", RobiApp.getLocaleManager().language)
+        assertEquals("Balance and bill", firstTileTitle(english))
     }
+
+    private fun firstTileTitle(dashboard: DashboardActivity) =
+        dashboard.findViewById<RecyclerView>(ViewIds.recyclerview_dashboard).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<TextView>(ViewIds.textViewTitle).text.toString()
 
     /** Job 6 (dashboard part): logout ends the session, a chosen secondary number included. */
     @Test
