@@ -103,21 +103,6 @@ class DashboardTest {
         waitUntil { dashboard.secondaryAccountItems.any { it.msisdn == "+$linked" } }
     }
 
-    /** Job 4: a referral number stored by the splash is submitted for the signed-in number, then cleared. */
-    @Test
-    fun aStoredReferralNumberIsSubmittedAndCleared() {
-        val sender = freshNumber()
-        val senderToken = AppTestSupport.tokenFor(sender)
-        val receiver = freshNumber()
-        AppTestSupport.signIn(AppTestSupport.namedSubscriber(receiver))
-        PrefsStore.setReferralNumber(sender)
-
-        openDashboard()
-
-        waitUntil { PrefsStore.getReferralNumber() == "" }
-        assertTrue(AppTestSupport.getAsSubscriber(senderToken, "api/v1/referrals?page=1").contains(receiver))
-    }
-
     /** Job 4: a notification's page key opens its screen once. */
     @Test
     fun aPageKeyFromANotificationOpensItsScreen() {

@@ -1,10 +1,14 @@
 package bd.com.robi.myairtellite.start
 
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import app.resources3.ViewIds
 import app.util.AppState
 import app.util.PrefsStore
 import bd.com.robi.myairtellite.AppTestSupport
@@ -65,14 +69,25 @@ class SplashActivityTest {
         assertEquals("8801712345678", StartScreens.userInfo(PrefsStore.getAuthToken()!!)["msisdn"].asString)
     }
 
+    /** Job 1 and 17: the invite link opens the splash as Android resolves it; after sign-up the referral is recorded. */
     @Test
-    fun inviteLinkStoresTheReferrerNumber() {
-        AppTestSupport.reset()
-        val invite = "https://example.com/invite?invitedby=8801812345678"
-        splash(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.page.link/?link=" + Uri.encode(invite))))
+    fun inviteLinkOpensTheSplashWhichStoresTheReferrerForSignUp() {
+        val sender = AppTestSupport.tokenFor("8801812345678")
+        val receiver = AppTestSupport.freshNumber()
+        AppTestSupport.signIn(AppTestSupport.tokenFor(receiver))
+        val invite = Intent(Intent.ACTION_VIEW, Uri.parse("https://referral.example/?invitedby=8801812345678"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(invite, 0)!!.activityInfo
+        invite.setClassName(found.packageName, found.name)
+        Robolectric.buildActivity(Class.forName(found.name).asSubclass(Activity::class.java), invite).setup()
 
-        nextScreen(LoginActivity::class.java)
+        val signUp = Robolectric.buildActivity(EditProfileActivity::class.java, nextScreen(EditProfileActivity::class.java)).setup().get()
         assertEquals("8801812345678", PrefsStore.getReferralNumber())
+        signUp.findViewById<EditText>(ViewIds.editTextName).setText("Invited Friend")
+        signUp.findViewById<View>(ViewIds.buttonSaveChange).performClick()
+        Robolectric.buildActivity(DashboardActivity::class.java, nextScreen(DashboardActivity::class.java)).setup()
+        AppTestSupport.waitUntil { PrefsStore.getReferralNumber() == "" }
+        assertTrue(AppTestSupport.getAsSubscriber(sender, "api/v1/referrals?page=1").contains(receiver))
     }
 
     @Test
