@@ -167,7 +167,7 @@ final class State {
     static final class Subscriber {
         String msisdn;
         String type;
-        String name = "";
+        String name;
         String nickname;
         String email;
         String address;
@@ -188,7 +188,7 @@ final class State {
         transient LocalDate expiry;
         transient LocalDate nextBill;
         transient LocalDate lastBill;
-        transient String avatar;
+        String avatar;
         transient String firebaseToken;
 
         /** Turns the seed's relative days into dates. */

@@ -18,10 +18,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -42,6 +44,8 @@ import java.util.Map;
 public final class StubServer {
 
     static final Path SEED = Path.of("stubs/server/seed.json");
+    /** The one picture served for every avatar path a subscriber has. */
+    static final Path AVATAR = Path.of("stubs/server/avatar.png");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter VALIDITY = DateTimeFormatter.ofPattern("dd MMM yy", Locale.ENGLISH);
@@ -99,6 +103,14 @@ public final class StubServer {
         }
     }
 
+    /** Sets the app versions the server announces. A test may raise them above the app's own. */
+    public void setAppVersions(int latest, int forced) {
+        synchronized (state) {
+            state.settings.latestVersion = latest;
+            state.settings.forcedVersion = forced;
+        }
+    }
+
     /** The OTP last issued to the number and not used yet (sign-in first, then linking), or null. */
     public String issuedOtp(String msisdn) {
         synchronized (state) {
@@ -123,11 +135,10 @@ public final class StubServer {
             e.printStackTrace();
             reply = Reply.json(500, obj("reason", "Internal error: " + e));
         }
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-        exchange.sendResponseHeaders(reply.status, body.length);
+        exchange.sendResponseHeaders(reply.status, reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            out.write(reply.body);
         }
     }
 
@@ -173,6 +184,7 @@ public final class StubServer {
                 if (r.method.equals("DELETE") && r.path.startsWith(prefix)) {
                     return unlinkSecondary(caller(r), r.path.substring(prefix.length()));
                 }
+                if (r.method.equals("GET") && r.path.startsWith("/avatars/")) return avatar(r.path);
                 throw new ApiError(404, "No such endpoint: " + r.method + " " + r.path);
         }
     }
@@ -250,6 +262,20 @@ public final class StubServer {
             s.avatar = "/avatars/" + s.msisdn + "." + (ext == null || ext.isEmpty() ? "jpg" : ext);
         }
         return Reply.json(200, obj("success", true, "message", "Your profile has been updated"));
+    }
+
+    /** The avatar picture, for a path that a subscriber's avatar names. */
+    private Reply avatar(String path) {
+        for (State.Subscriber s : state.subscribers.values()) {
+            if (path.equals(s.avatar)) {
+                try {
+                    return new Reply(200, "image/png", Files.readAllBytes(AVATAR));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
+        throw new ApiError(404, "No such avatar");
     }
 
     private Reply secondaryAccounts(State.Subscriber caller) {
@@ -785,22 +811,21 @@ public final class StubServer {
     private static final class Reply {
         final int status;
         final String contentType;
-        final String body;
+        final byte[] body;
 
-        private Reply(int status, String contentType, String body) {
+        private Reply(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
         }
 
         static Reply json(int status, JsonElement body) {
-            return new Reply(status, "application/json; charset=utf-8", GSON.toJson(body));
+            return new Reply(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         }
 
         static Reply html(int status, String body) {
-            return new Reply(status, "text/html; charset=utf-8",
-                    "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Payment</title></head><body>"
-                            + body + "</body></html>");
+            return new Reply(status, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Payment</title></head><body>"
+                            + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -10,6 +10,8 @@ import app.util.AppState
 import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.activity.balance.BalanceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -109,8 +111,10 @@ class BalanceTest {
         val activity = open(token, "prepaid")
         val row = activity.usageTab(0).rvUsage.awaitRow(0)
         assertEquals(View.VISIBLE, row.switchAutoRenew.visibility)
+        assertTrue(row.switchAutoRenew.isChecked)
 
         row.switchAutoRenew.performClick()
+        assertFalse(row.switchAutoRenew.isChecked)
         val list = activity.usageTab(0).rvUsage
         AppTestSupport.waitUntil {
             val shown = list.findViewHolderForAdapterPosition(0)?.itemView

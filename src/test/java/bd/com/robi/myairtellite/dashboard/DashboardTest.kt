@@ -31,6 +31,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,19 +57,19 @@ class DashboardTest {
         Locale.setDefault(locale)
     }
 
-    /** Job 4: header from the server, the forced update dialog, and the nine tiles. */
+    /** Job 4: header and avatar from the server, no update dialog for the current version, and the nine tiles. */
     @Test
     fun dashboardShowsTheAccountAndEachTileOpensItsScreen() {
         AppTestSupport.signIn()
         val dashboard = openDashboard().get()
         waitUntil { headerNumber(dashboard) == "+8801712345678" }
         assertEquals("Rahim", headerName(dashboard))
-
-        // The server's forced version (2) is above the app's (1): no close icon.
-        waitUntil { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals(View.GONE, dialog.findViewById<View>(ViewIds.cross).visibility)
+        assertEquals(AppTestSupport.server.baseUrl() + "avatars/8801712345678.png", dashboard.secondaryAccountItems[0].avatar)
+        // Picasso shows its own drawable only for a picture it loaded; placeholder and error are plain ones.
+        val avatar = dashboard.supportActionBar!!.customView.findViewById<ImageView>(ViewIds.profile_image)
+        waitUntil { avatar.drawable?.javaClass?.simpleName == "PicassoDrawable" }
+        waitUntil { dashboard.viewModel.appVersionLiveData.value != null }
+        assertNull(ShadowDialog.getLatestDialog())
 
         val grid = dashboard.findViewById<RecyclerView>(ViewIds.recyclerview_dashboard)
         val screens = listOf(
@@ -83,6 +84,29 @@ class DashboardTest {
             assertNotNull(tile.findViewById<ImageView>(ViewIds.imageViewIcon).drawable)
             tile.performClick()
             assertEquals(screen.name, nextStartedActivity().component!!.className)
+        }
+    }
+
+    /** Job 4: versions above the app's show the forced dialog (no close icon), then the optional one. */
+    @Test
+    fun raisedVersionsShowTheForcedThenTheOptionalUpdateDialog() {
+        AppTestSupport.signIn()
+        val seeded = AppTestSupport.getJsonAsSubscriber(AppTestSupport.PREPAID_TOKEN, "api/lite/app_settings/app_versions")
+        try {
+            AppTestSupport.server.setAppVersions(3, 2)
+            val dashboard = openDashboard().get()
+            waitUntil { ShadowDialog.getLatestDialog() != null }
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.cross).visibility)
+
+            // A later start, with only the latest version above the app's.
+            AppState.inForeground = false
+            AppTestSupport.server.setAppVersions(3, 1)
+            dashboard.viewModel.checkAppVersion()
+            waitUntil { ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.cross).visibility == View.VISIBLE }
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        } finally {
+            AppTestSupport.server.setAppVersions(seeded["latest"].asInt, seeded["forced"].asInt)
         }
     }
 

@@ -20,7 +20,6 @@ import bd.com.robi.myairtellite.dashboard.DashboardScreens.openDropdown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,12 +31,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SecondaryAccountTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun clearUpdateDialogFlag() {
-        // The forced update dialog shows once per process; keep it from covering the dialogs here.
-        AppState.inForeground = true
-    }
 
     /** A new subscriber with [linked] numbers linked to it, signed in; returns its token. */
     private fun primaryWith(vararg linked: String): String {
@@ -59,6 +52,8 @@ class SecondaryAccountTest {
 
         val rows = openDropdown(dashboard)
         assertEquals(3, rows.size)
+        // The linked number has no name, so it is listed by its number.
+        assertEquals(linked, rows[1].findViewById<TextView>(ViewIds.tv_item_time).text.toString())
         assertEquals(View.VISIBLE, rows[2].findViewById<View>(ViewIds.account_add_val_ll).visibility)
         rows[1].performClick()
 

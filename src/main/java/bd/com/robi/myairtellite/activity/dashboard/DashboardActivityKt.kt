@@ -188,7 +188,7 @@ fun DashboardActivity.showSecondaryAccountDetails(details: SecondaryAccountDetai
         val type = primaryUser.msisdnType
 
         var avatarUrl =
-            System.getProperty("api.server", "https://accounts.example") + primaryUser.avatar
+            System.getProperty("api.server", "https://accounts.example").removeSuffix("/") + primaryUser.avatar
 
 
 
@@ -236,7 +236,7 @@ fun DashboardActivity.showSecondaryAccountDetails(details: SecondaryAccountDetai
         val type = user.msisdnType
 
         val avatarUrl =
-            System.getProperty("api.server", "https://accounts.example") + user.avatar
+            System.getProperty("api.server", "https://accounts.example").removeSuffix("/") + user.avatar
 
 
         secondaryAccountItems.add(
