@@ -450,8 +450,7 @@ public final class StubServer {
     }
 
     private Reply buyDataPackage(State.Subscriber s, Request r) {
-        JsonObject pack = State.find(state.dataPackages, "plan_id", r.param("plan_id"));
-        if (pack == null) pack = State.find(state.dataPackages, "name", r.param("plan_name"));
+        JsonObject pack = State.find(state.dataPackages, "plan_id", r.required("plan_id"));
         if (pack == null) throw new ApiError(404, "No such data pack");
         if ("campus".equals(text(pack, "product_type")) && !"campus".equals(s.product.type)) {
             throw new ApiError(422, "This pack is only for campus subscribers");
@@ -840,8 +839,7 @@ public final class StubServer {
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
             localAddress = exchange.getLocalAddress().getHostString() + ":" + exchange.getLocalAddress().getPort();
-            // The app's purchase_regular_offer path ends in an encoded space.
-            String decoded = exchange.getRequestURI().getPath().trim();
+            String decoded = exchange.getRequestURI().getPath();
             path = decoded.length() > 1 && decoded.endsWith("/") ? decoded.substring(0, decoded.length() - 1) : decoded;
             headers = exchange.getRequestHeaders();
             parse(exchange.getRequestURI().getRawQuery());
@@ -850,12 +848,11 @@ public final class StubServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body);
         }
 
-        /** Keys are trimmed: the app sends the field "plan_id " with a trailing space. */
         private void parse(String encoded) {
             if (encoded == null || encoded.isEmpty()) return;
             for (String pair : encoded.split("&")) {
                 int eq = pair.indexOf('=');
-                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8).trim();
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
                 String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
                 params.put(key, value);
             }

@@ -354,11 +354,10 @@ object ApiManager {
 
     private class PostpaidBillCallback(val fCallback: ((Boolean, CurrentPostpaidBill?) -> Unit)?) : Callback<Any?> {
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-            // Here the callback runs before postpaidBillLoading is cleared. A retry started from
-            // inside the callback is dropped by the loading guard.
+            // Cleared before the callback, so a retry started from inside it is sent.
+            postpaidBillLoading = false
             call.cancel()
             fCallback?.invoke(false, null)
-            postpaidBillLoading = false
         }
 
         override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -375,11 +374,10 @@ object ApiManager {
 
     private class BalanceCallback(val fCallback: ((Boolean, BalanceQuery?) -> Unit)?) : Callback<Any?> {
         override fun onFailure(call: Call<Any?>, t: Throwable) {
-            // Same order as the bill callback: a retry from inside the callback is ignored while
-            // balanceLoading is still true.
+            // Same order as the bill callback: a retry from inside the callback is sent.
+            balanceLoading = false
             call.cancel()
             fCallback?.invoke(false, null)
-            balanceLoading = false
         }
 
         override fun onResponse(call: Call<Any?>, response: Response<Any?>) {

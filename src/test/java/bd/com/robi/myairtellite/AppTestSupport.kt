@@ -12,6 +12,10 @@ import com.squareup.picasso.PicassoProvider
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,9 +38,13 @@ object AppTestSupport {
     /** Seeded prepaid subscriber with a stored token. */
     const val PREPAID_TOKEN = "seed-token-rahim"
 
-    /** Starts the stand-in (once) and clears the state a previous test left in the app. */
+    /** The server of the replies the stand-in never gives, while a test uses it. */
+    private var errors: MockWebServer? = null
+
+    /** Starts the stand-in (once), points the app at it and clears the state a previous test left in the app. */
     fun reset() {
-        server
+        errors?.shutdown()
+        errors = null
         // A device has an ANDROID_ID, which every request sends; Robolectric has none.
         Settings.Secure.putString(
             RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device"
@@ -52,7 +60,7 @@ object AppTestSupport {
         AppState.languageCode = "en"
         AppState.activityStack.clear()
         AppState.currentActivity = null
-        ApiManager.reinitialize()
+        pointAt(server.baseUrl())
         ApiManager.userInfoLoading = false
         ApiManager.tokenLoading = false
         ApiManager.postpaidBillLoading = false
@@ -63,6 +71,38 @@ object AppTestSupport {
         ApiManager.bundlesLoading = false
         ApiManager.secondaryAccountsLoading = false
     }
+
+    /** Rebuilds the app's clients for [baseUrl]: the shared one is rebuilt while isRegistered is set. */
+    private fun pointAt(baseUrl: String) {
+        System.setProperty("api.server", baseUrl)
+        AppState.isRegistered = true
+        ApiManager.reinitialize()
+        AppState.isRegistered = false
+    }
+
+    /**
+     * Points the app, until the next reset(), at a server that answers what the stand-in never
+     * does (server errors, bodies that are not JSON): each request takes the first of [replies]
+     * whose path starts with the request's, once; any other request is answered 404.
+     */
+    fun answering(vararg replies: Pair<String, MockResponse>): MockWebServer {
+        val left = replies.toMutableList()
+        return MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse = synchronized(left) {
+                    val reply = left.firstOrNull { request.path!!.startsWith(it.first) } ?: return MockResponse().setResponseCode(404)
+                    left.remove(reply)
+                    reply.second
+                }
+            }
+            start()
+            pointAt(url("/").toString())
+            errors = this
+        }
+    }
+
+    /** A reply of [status] whose body is a page, not JSON. */
+    fun page(status: Int) = MockResponse().setResponseCode(status).setBody("<html><body>Bad gateway</body></html>")
 
     /** reset(), then signs in with a stored token as the splash would find it. */
     fun signIn(token: String = PREPAID_TOKEN) {

@@ -1,7 +1,5 @@
 package bd.com.robi.myairtellite.network_utils;
 
-import android.app.Notification;
-
 import bd.com.robi.myairtellite.model.AppVersionModel;
 import bd.com.robi.myairtellite.model.AutoRenewOffResponse;
 import bd.com.robi.myairtellite.model.BkashCheckoutResponseModel;
@@ -134,9 +132,8 @@ public interface APIInterface {
     @GET("/api/v1/airtel_products")
     Call<MigrateProduct> getRobiMigratableProduct();
 
-    @FormUrlEncoded
     @GET("/api/v1/products/migratables/{invoice_id}")
-    Call<String> migrateProduct(@Field("invoice_id") String invoice_id);
+    Call<String> migrateProduct(@Path("invoice_id") String invoice_id);
 
     @FormUrlEncoded
     @POST("/api/v1/products/migrate_product")
@@ -224,7 +221,7 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("/api/v1/data_packages")
     Call<String> buyDataPackage(@Field("plan_name") String plan_name,
-                                @Field("plan_id ") String plan_id,
+                                @Field("plan_id") String plan_id,
                                 @Field("auto_renew_opt_out") String auto_renew_opt_out);
 
     @FormUrlEncoded
@@ -247,7 +244,7 @@ public interface APIInterface {
     Call<SuccessResponse> purchaseOffer(@Field("ussd") String ussd);
 
     @GET("api/v1/notifications")
-    Call<Notification> getNotification();
+    Call<JsonObject> getNotification();
 
     /**
      * The boolean is written into the form body as the text "true" or "false".

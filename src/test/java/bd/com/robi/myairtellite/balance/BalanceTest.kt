@@ -6,6 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.CurrentUsageFragmentBinding
 import app.databinding.CurrentUsageItemBinding
 import app.tabs.TabPagerAdapter
+import app.api.ApiManager
 import app.util.AppState
 import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.activity.balance.BalanceActivity
@@ -87,6 +88,17 @@ class BalanceTest {
         assertEquals("150", voice.tvConsumedAmount.text.toString())
         assertEquals("Expires on ${shortDate(30)}", voice.tvExpiryDate.text.toString())
         assertEquals("sms", activity.usageTab(2).rvUsage.awaitRow(0).tvConsumptionText.text.toString())
+    }
+
+    /** A balance or bill fetch that fails in transport may be retried from its own callback, and the retry is answered. */
+    @Test
+    fun aFetchRetriedFromItsFailureCallbackIsAnswered() {
+        AppTestSupport.signIn()
+        AppTestSupport.answering().shutdown()
+        val retries = mutableListOf<Boolean>()
+        ApiManager.fetchBalance { ok, _ -> if (!ok) ApiManager.fetchBalance { retried, _ -> retries += retried } }
+        ApiManager.fetchPostpaidBill { ok, _ -> if (!ok) ApiManager.fetchPostpaidBill { retried, _ -> retries += retried } }
+        AppTestSupport.waitUntil { retries.size == 2 }
     }
 
     @Test

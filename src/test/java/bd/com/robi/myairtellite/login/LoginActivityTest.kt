@@ -15,6 +15,7 @@ import bd.com.robi.myairtellite.start.StartScreens
 import bd.com.robi.myairtellite.start.StartScreens.nextScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,30 @@ class LoginActivityTest {
         assertEquals("0", button.tag)
         assertEquals(login.getString(R.string.mobile_number), field.hint)
         assertEquals(login.getString(R.string.send_otp), button.text.toString())
+    }
+
+    /** A server error on the number step, and a page instead of a reason on the OTP step, keep the step. */
+    @Test
+    fun serverErrorsWithoutAReasonKeepTheStepAndCloseTheLoader() {
+        AppTestSupport.answering(
+            "/api/v1/tokens/create_opt" to MockResponse().setResponseCode(503),
+            "/api/v1/tokens/create_opt" to MockResponse().setBody("""{"content":"sent"}"""),
+            "/api/v1/tokens/token_from_opt" to AppTestSupport.page(400),
+        )
+        submitAndAwaitTheLoadersEnd("01712345678")
+        assertEquals("0", button.tag)
+
+        submit("01712345678")
+        waitUntil { button.tag == "1" }
+        submitAndAwaitTheLoadersEnd("123456")
+        assertEquals("1", button.tag)
+        assertEquals("", PrefsStore.getAuthToken())
+    }
+
+    private fun submitAndAwaitTheLoadersEnd(text: String) {
+        submit(text)
+        login.supportFragmentManager.executePendingTransactions()
+        waitUntil { login.supportFragmentManager.findFragmentByTag("loaderDialogFragment") == null }
     }
 
     @Test

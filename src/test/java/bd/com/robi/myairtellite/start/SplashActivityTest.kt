@@ -17,6 +17,7 @@ import bd.com.robi.myairtellite.activity.edit_profile.EditProfileActivity
 import bd.com.robi.myairtellite.activity.login.LoginActivity
 import bd.com.robi.myairtellite.activity.splash.SplashActivity
 import bd.com.robi.myairtellite.start.StartScreens.nextScreen
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +68,27 @@ class SplashActivityTest {
 
         nextScreen(DashboardActivity::class.java)
         assertEquals("8801712345678", StartScreens.userInfo(PrefsStore.getAuthToken()!!)["msisdn"].asString)
+    }
+
+    /** A server error on user info, a rejected token with no network and a failed network token each go to login. */
+    @Test
+    fun userInfoOrNetworkTokenFailuresGoToLogin() {
+        AppTestSupport.signIn()
+        AppTestSupport.answering("/api/lite/users/info" to MockResponse().setResponseCode(500))
+        splash()
+        nextScreen(LoginActivity::class.java)
+
+        AppTestSupport.signIn("expired-token")
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        splash()
+        nextScreen(LoginActivity::class.java)
+
+        AppTestSupport.signIn("expired-token")
+        network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        AppTestSupport.answering("/api/v1/tokens" to MockResponse().setResponseCode(503), "/api/lite/users/info" to MockResponse().setResponseCode(401))
+        splash()
+        nextScreen(LoginActivity::class.java)
     }
 
     /** Job 1 and 17: the invite link opens the splash as Android resolves it; after sign-up the referral is recorded. */

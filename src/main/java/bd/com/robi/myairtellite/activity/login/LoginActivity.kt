@@ -100,9 +100,11 @@ class LoginActivity : BaseActivity() {
 
     /**
      * Text starting with "Error" is an error message, and any other non-null text is stored as the
-     * auth token. On success the loader stays up until the user info result dismisses it.
+     * auth token. On success the loader stays up until the user info result dismisses it. Null
+     * only dismisses the loader.
      */
     private fun handleLoginTokenResult(error_code: String?) {
+        if (error_code == null) dismissLoader()
         error_code?.apply {
             if (startsWith("Error")) {
                 dismissLoader()
@@ -128,7 +130,7 @@ class LoginActivity : BaseActivity() {
                 } else {
                     PrefsStore.setUserMsisdnType(msisdnType)
                     val intent = Intent(this@LoginActivity, DashboardActivity::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     startActivity(intent)
                     finish()
                 }

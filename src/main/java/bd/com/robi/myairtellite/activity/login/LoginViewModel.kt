@@ -35,17 +35,20 @@ class LoginViewModel : ViewModel() {
                 ) {
                     val error_code = response.code()
                     // Integer division gives the status class, for example 404 / 100 = 4. Only 4xx
-                    // responses carry a reason. Any other status, 5xx included, counts as sent.
+                    // responses carry a reason; a body that is not JSON gives none. Only a 2xx
+                    // counts as sent, and any other status gives null.
                     if ((error_code / 100) == 4) {
                         val responseBody = response.errorBody()!!
-                        val failedLoginModel: FailedLoginModel = Gson().fromJson(
+                        val failedLoginModel: FailedLoginModel? = runCatching { Gson().fromJson(
                             responseBody.string(),
                             FailedLoginModel::class.java
-                        )
-                        sendOtpResult.value = failedLoginModel.reason
-                    } else {
+                        ) }.getOrNull()
+                        sendOtpResult.value = failedLoginModel?.reason
+                    } else if (response.isSuccessful) {
                         // The empty string is the activity's signal for a sent OTP.
-                        sendOtpResult.value = ""    // any other status counts as OTP sent
+                        sendOtpResult.value = ""
+                    } else {
+                        sendOtpResult.value = null
                     }
                 }
 
@@ -79,10 +82,11 @@ class LoginViewModel : ViewModel() {
                     loginTokenResult.value = (response.body() as SuccessLoginModel).content
                 } else if (n / 100 == 4) {
                     val responseBody = response.errorBody()!!
-                    val jSONObject = JSONObject(responseBody.string())
                     // The "Error: " prefix is what the activity checks to tell a reason apart from
-                    // a token.
-                    loginTokenResult.value = "Error: ${jSONObject.getString("reason")}"
+                    // a token. A body that is not JSON or has no reason gives null.
+                    loginTokenResult.value = runCatching {
+                        "Error: ${JSONObject(responseBody.string()).getString("reason")}"
+                    }.getOrNull()
                 } else {
                     loginTokenResult.value = null
                 }

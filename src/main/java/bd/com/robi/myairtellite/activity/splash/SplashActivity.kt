@@ -70,8 +70,18 @@ class SplashActivity : AppCompatActivity() {
 		checkFirebaseDynamicLink()
 	}
 
+	/**
+	 * Runs the timeout; what it still holds is removed when the splash is destroyed.
+	 */
+	private val handler = Handler(Looper.getMainLooper())
+
+	override fun onDestroy() {
+		handler.removeCallbacksAndMessages(null)
+		super.onDestroy()
+	}
+
 	private fun scheduleSplashTimeout() {
-		Handler(Looper.getMainLooper()).postDelayed({
+		handler.postDelayed({
 			                                            onSplashTimeout()
 		                                            }, splashTimeoutMillis)
 	}
@@ -146,19 +156,19 @@ class SplashActivity : AppCompatActivity() {
 			}
 		}
 		else {
-			// On 401, network type 1 leads to login. Type 2 requests a network token, and on
-			// success that fetches user info again.
+			// On 401, network type 2 requests a network token, and on success that fetches user
+			// info again. Any other network type, and any other failure, leads to login.
 			if (result.first == 401) {
 				StringHelper.logError("yes1", "AutoLogin")
 				val networkType = AppUtils.getNetworkType()
-				if (networkType == 1) {
+				if (networkType != 2) {
 					goToLogin()
 				}
 				if ((networkType == 2)) {
 					getSplashViewModel().requestNetworkToken()
 				}
 			}
-			else if (result.first == 0) {
+			else {
 				goToLogin()
 			}
 		}
@@ -171,9 +181,6 @@ class SplashActivity : AppCompatActivity() {
 		if (result.first) {
 			val response = result.second
 			if (response != null) {
-				val begin = 300
-				val end = 500
-
 				// 200 and 201 store the token and retry user info.
 				when (response.code()) {
 					in 200..201 -> {
@@ -185,9 +192,9 @@ class SplashActivity : AppCompatActivity() {
 					}
 				}
 
-				// begin..<end excludes 500, so codes 300 to 499 lead to login.
+				// Every other code leads to login.
 				when (response.code()) {
-					in begin..<end -> {
+					!in 200..201 -> {
 						StringHelper.logError(response.code().toString(), "AutoLoginNetwork")
 						goToLogin()
 					}
