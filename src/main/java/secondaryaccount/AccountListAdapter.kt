@@ -103,14 +103,17 @@ class AccountListAdapter(
         }
 
         val imageUrl = item.avatar
-        // A null or empty URL skips loading. The sample picture is shown while loading and on
-        // failure.
+        // A null or empty URL skips loading and shows the sample picture, which is also shown
+        // while loading and on failure.
         if (imageUrl != null && imageUrl.isNotEmpty()) {
             Picasso.get()
                 .load(imageUrl)
                 .placeholder(DrawableRes.add_fnf_profile_pic_sample)
                 .error(DrawableRes.add_fnf_profile_pic_sample)
                 .into(holder.profileImage)
+        } else {
+            Picasso.get().cancelRequest(holder.profileImage)
+            holder.profileImage.setImageResource(DrawableRes.add_fnf_profile_pic_sample)
         }
 
         // For language code "bn", digits are converted to Bengali. A null msisdn stays null.

@@ -10,6 +10,7 @@ import app.api.ApiManager
 import app.util.AppState
 import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.activity.balance.BalanceActivity
+import bd.com.robi.myairtellite.activity.balance.CurrentUsageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -99,6 +100,21 @@ class BalanceTest {
         ApiManager.fetchBalance { ok, _ -> if (!ok) ApiManager.fetchBalance { retried, _ -> retries += retried } }
         ApiManager.fetchPostpaidBill { ok, _ -> if (!ok) ApiManager.fetchPostpaidBill { retried, _ -> retries += retried } }
         AppTestSupport.waitUntil { retries.size == 2 }
+    }
+
+    /** A recreated screen (a turned phone) gets its usage tabs back from the framework, each with its list. */
+    @Test
+    fun recreatedUsageTabsKeepTheirLists() {
+        val token = AppTestSupport.subscriberWithBalance("8801700000904", balance = 200)
+        buyDataPack(token, "DP-1GB-7D")
+        AppTestSupport.signIn(token)
+        AppState.apiKey = "prepaid"
+        val activity = Robolectric.buildActivity(BalanceActivity::class.java).setup().recreate().get()
+
+        val data = activity.supportFragmentManager.fragments.filterIsInstance<CurrentUsageFragment>().first()
+        AppTestSupport.waitUntil { data.view != null }
+        val row = CurrentUsageFragmentBinding.bind(data.requireView()).rvUsage.awaitRow(0)
+        assertEquals("1 GB 7 Days", row.tvPackName.text.toString())
     }
 
     @Test

@@ -129,11 +129,14 @@ class SecondaryAccountTest {
         openDropdown(dashboard)[1].performClick()
         val intent = nextStartedActivity()
         assertEquals(SecondaryAccountAddActivity::class.java.name, intent.component!!.className)
-        val add = Robolectric.buildActivity(SecondaryAccountAddActivity::class.java, intent).setup().get()
+        val addController = Robolectric.buildActivity(SecondaryAccountAddActivity::class.java, intent).setup()
         val number = freshNumber()
 
-        add.findViewById<EditText>(ViewIds.editTextMobileNumber).setText("0" + number.substring(3))
-        add.findViewById<View>(ViewIds.buttonOtpLogin).performClick()
+        addController.get().findViewById<EditText>(ViewIds.editTextMobileNumber).setText("0" + number.substring(3))
+        addController.get().findViewById<View>(ViewIds.buttonOtpLogin).performClick()
+        waitUntil { addController.get().findViewById<View>(ViewIds.editTextOtp).visibility == View.VISIBLE }
+        // The phone is turned before the OTP is typed: the new screen sends it for the same number.
+        val add = addController.recreate().get()
         val otpInput = add.findViewById<EditText>(ViewIds.editTextOtp)
         waitUntil { otpInput.visibility == View.VISIBLE }
         otpInput.setText(AppTestSupport.server.issuedOtp(number))

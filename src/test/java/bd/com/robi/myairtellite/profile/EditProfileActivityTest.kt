@@ -1,8 +1,10 @@
 package bd.com.robi.myairtellite.profile
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import app.api.ApiManager
 import app.resources3.ViewIds
 import bd.com.robi.myairtellite.AppTestSupport
@@ -10,6 +12,7 @@ import bd.com.robi.myairtellite.AppTestSupport.waitUntil
 import bd.com.robi.myairtellite.R
 import bd.com.robi.myairtellite.activity.dashboard.DashboardActivity
 import bd.com.robi.myairtellite.activity.edit_profile.EditProfileActivity
+import bd.com.robi.myairtellite.activity.edit_profile.EditProfileViewModel
 import bd.com.robi.myairtellite.activity.splash.SplashActivity
 import bd.com.robi.myairtellite.start.StartScreens
 import bd.com.robi.myairtellite.start.StartScreens.nextScreen
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +59,21 @@ class EditProfileActivityTest {
         assertEquals(edit.getString(R.string.profile_updated_successfully), ShadowToast.getTextOfLatestToast())
         assertEquals("New Name", ApiManager.userInfo!!.nickname)
         assertEquals("New Name", StartScreens.userInfo(token)["nickname"].asString)
+    }
+
+    /** A name of spaces passes the screen's check but the server refuses it: nothing is said to be saved. */
+    @Test
+    fun refusedNameIsNotReportedAsSaved() {
+        AppTestSupport.signIn(AppTestSupport.namedSubscriber(name = "Old Name"))
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, editIntent("Old Name")).setup().get()
+        val update = ViewModelProvider(edit)[EditProfileViewModel::class.java].updateResult
+
+        save(edit, "   ")
+        waitUntil { update.value != null }
+        assertFalse(update.value!!.success)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertNull(edit.supportFragmentManager.findFragmentByTag("loaderDialogFragment"))
     }
 
     @Test

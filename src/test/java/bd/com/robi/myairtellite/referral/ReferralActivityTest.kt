@@ -3,6 +3,7 @@ package bd.com.robi.myairtellite.referral
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiManager
 import app.util.AppState
@@ -11,6 +12,7 @@ import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.R
 import bd.com.robi.myairtellite.activity.referral.ReferralActivity
 import bd.com.robi.myairtellite.activity.referral.ReferralAdapter
+import bd.com.robi.myairtellite.activity.referral.ReferralViewModel2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,18 @@ class ReferralActivityTest {
     private fun refer(receiver: String, sender: String) {
         val token = AppTestSupport.tokenFor(receiver)
         AppTestSupport.postAsSubscriber(token, "api/v1/referrals", "referral_id" to sender)
+    }
+
+    /** A page instead of JSON for the referral text gives the error text, and the screen stays up. */
+    @Test
+    fun referralTextErrorPageGivesTheErrorText() {
+        AppTestSupport.signIn()
+        AppTestSupport.answering("/api/v1/app_preferences/messages" to AppTestSupport.page(502))
+        val activity = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
+        val result = ViewModelProvider(activity)[ReferralViewModel2::class.java].getResultLiveData()
+
+        AppTestSupport.waitUntil { result.value != null }
+        assertEquals(activity.getString(R.string.common_api_error_message), result.value!!.message)
     }
 
     @Test

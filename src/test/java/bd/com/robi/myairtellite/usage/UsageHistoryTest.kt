@@ -8,6 +8,7 @@ import app.databinding.UsageHistoryItemBinding
 import app.tabs.TabPagerAdapter
 import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.activity.usage_history.UsageHistoryActivity
+import bd.com.robi.myairtellite.activity.usage_history.UsageHistoryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Test
@@ -60,6 +61,18 @@ class UsageHistoryTest {
         assertEquals("01812345678", activity.tab(2).rvUsageHistory.row(0).tvMsisdn.text.toString())
         val others = activity.tab(3).rvUsageHistory
         assertEquals("VAS", others.row(others.adapter!!.itemCount - 1).tvMsisdn.text.toString())
+    }
+
+    /** A recreated screen (a turned phone) gets its tabs back from the framework, each with its list. */
+    @Test
+    fun recreatedTabsKeepTheirLists() {
+        AppTestSupport.signIn(AppTestSupport.tokenFor("8801712345678"))
+        val activity = Robolectric.buildActivity(UsageHistoryActivity::class.java).setup().recreate().get()
+
+        val call = activity.supportFragmentManager.fragments.filterIsInstance<UsageHistoryFragment>().first { it.usageType == "CALL" }
+        AppTestSupport.waitUntil { call.view != null }
+        val page = UsageHistoryFragmentBinding.bind(call.requireView())
+        assertEquals("01912345678", page.rvUsageHistory.row(0).tvMsisdn.text.toString())
     }
 
     @Test

@@ -128,7 +128,12 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
         viewModel.addAccountLiveData.observe(this, addAccountObserver)
     }
 
-    var fullMobileNumber = ""
+    /**
+     * Kept in the view model, so a recreated screen submits the OTP for the number it was sent to.
+     */
+    var fullMobileNumber: String
+        get() = viewModel.mobileNumber
+        set(value) { viewModel.mobileNumber = value }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Routes the first back key press through onBackPressed so the OTP step can be undone.

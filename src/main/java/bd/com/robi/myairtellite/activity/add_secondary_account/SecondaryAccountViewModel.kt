@@ -14,6 +14,11 @@ import retrofit2.Response
 
 class SecondaryAccountViewModel : ViewModel() {
     /**
+     * The number the last OTP was requested for
+     */
+    var mobileNumber = ""
+
+    /**
      * The result for requesting OTP
      */
     val otpLiveData by lazy { MutableLiveData<String?>() }
@@ -28,8 +33,8 @@ class SecondaryAccountViewModel : ViewModel() {
      * Request for new OTP
      */
     fun requestSecondaryAccountOtp(mobileNumber: String) {
-        // Posts "" for any non-4xx response, the server reason on 4xx, and null when no response
-        // arrives.
+        // Posts "" for a 2xx response, the server reason on 4xx, and null for any other status,
+        // a 4xx body that is not JSON, or when no response arrives.
         with(ApiClient.instance) {
             getRetrofit().create(APIInterface::class.java).createOTPForSecondaryAccount(
                 mobileNumber
@@ -44,14 +49,17 @@ class SecondaryAccountViewModel : ViewModel() {
                         when (it) {
                             in 400..499 -> {
                                 val gson = Gson()
-                                val model = gson.fromJson(
+                                val model: FailedLoginModel? = runCatching { gson.fromJson(
                                     response.errorBody()!!.string(),
                                     FailedLoginModel::class.java
-                                )
-                                otpLiveData.postValue(model.reason)
+                                ) }.getOrNull()
+                                otpLiveData.postValue(model?.reason)
+                            }
+                            in 200..299 -> {
+                                otpLiveData.postValue("")
                             }
                             else -> {
-                                otpLiveData.postValue("")
+                                otpLiveData.postValue(null)
                             }
                         }
                     }
@@ -85,9 +93,11 @@ class SecondaryAccountViewModel : ViewModel() {
                                 }
                                 in 400..499 -> {
                                     // The reason gets an "Error: " prefix so the activity's
-                                    // contains("Error") check shows it as an error.
-                                    val obj = JSONObject(response.errorBody()!!.string())
-                                    result("Error: ${obj.getString("reason")}")
+                                    // contains("Error") check shows it as an error. A body that
+                                    // is not JSON or has no reason gives null.
+                                    result(runCatching {
+                                        "Error: ${JSONObject(response.errorBody()!!.string()).getString("reason")}"
+                                    }.getOrNull())
                                 }
                                 else -> result(null)
                             }

@@ -20,7 +20,8 @@ import bd.com.robi.myairtellite.model.current_usage.CurrentUsageAdapterModel
 import bd.com.robi.myairtellite.network_utils.APIInterface
 
 /**
- * The no-arg constructor lets the framework instantiate the fragment, and then usageType stays "".
+ * The no-arg constructor lets the framework instantiate the fragment, which then reads usageType
+ * from the arguments it kept.
  */
 class CurrentUsageFragment() : Fragment() {
 
@@ -29,7 +30,9 @@ class CurrentUsageFragment() : Fragment() {
      * Valid only between onCreateView and onDestroyView, and throws outside that window.
      */
     private val binding get() = _binding!!
-    private var usageType: String = ""
+    private var usageType: String
+        get() = arguments?.getString("usageType") ?: ""
+        set(value) { arguments = Bundle().apply { putString("usageType", value) } }
     private var viewModel: BalanceViewModel? = null
 
     private val autoRenewObserver = Observer<Pair<String, Boolean>> { result ->

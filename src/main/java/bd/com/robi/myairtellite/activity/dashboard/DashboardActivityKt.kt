@@ -277,6 +277,8 @@ fun DashboardActivity.onSecondaryAccountDeleted(response: String) {
         msisdnText?.text = if(AppState.languageCode == "bn") secondaryAccountItems[0].msisdn?.let { StringHelper.toBengaliDigits(it) } else secondaryAccountItems[0].msisdn
         AppState.apiKey = secondaryAccountItems[0].msisdnType?:""
         AppState.clientId = secondaryAccountItems[0].msisdn?:""
+        AppState.sessionId = secondaryAccountItems[0].avatar?:""
+        AppState.deviceToken = secondaryAccountItems[0].nickname?:""
         AppState.isLoading = false
         AppState.currentUrl = ""
         profileImage?.let {

@@ -8,11 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GridSpacingItemDecoration(dp: Int, var spanCount: Int) : RecyclerView.ItemDecoration() {
     var spacing: Int = 0
-    /**
-     * Carries state from one getItemOffsets call to the next, so a middle column's offsets depend
-     * on the item measured just before it.
-     */
-    private var wasFirstColumn: Boolean = false
 
     init {
         this.spacing = dpToPx(dp)
@@ -44,13 +39,11 @@ class GridSpacingItemDecoration(dp: Int, var spanCount: Int) : RecyclerView.Item
         if (position % spanCount == 0) {
             outRect.left = 0
             outRect.right = offsetLeft
-            wasFirstColumn = true
         } else if ((position + 1) % spanCount == 0) {
-            wasFirstColumn = false
             outRect.right = 0
             outRect.left = offsetLeft
-        } else if (wasFirstColumn) {
-            wasFirstColumn = false
+        } else if (position % spanCount == 1) {
+            // The column next to the first
             outRect.left = spacing - offsetLeft
             if ((position + 2) % spanCount == 0) {
                 outRect.right = spacing - offsetLeft
@@ -59,11 +52,9 @@ class GridSpacingItemDecoration(dp: Int, var spanCount: Int) : RecyclerView.Item
             }
         } else {
             if ((position + 2) % spanCount == 0) {
-                wasFirstColumn = false
                 outRect.left = spacing / 2
                 outRect.right = spacing - offsetLeft
             } else {
-                wasFirstColumn = false
                 outRect.left = spacing / 2
                 outRect.right = spacing / 2
             }

@@ -37,11 +37,10 @@ class EditProfileViewModel:ViewModel() {
                 override fun onFailure(call: Call<SuccessResponse>, t: Throwable) {
                     updateResult.value = LiveDataModel(success = false, errorMessage = AppUtils.instance.getErrorMessage(t))
                 }
-                // Any HTTP reply counts as success, error statuses included. The code is passed on
-                // for the observer.
+                // Only a 2xx reply counts as success. The code is passed on for the observer.
                 override fun onResponse(call: Call<SuccessResponse>, response: Response<SuccessResponse>) {
                     val code = response.code()
-                    updateResult.value = LiveDataModel(success = true, response = response, responseCode = code)
+                    updateResult.value = LiveDataModel(success = response.isSuccessful, response = response, responseCode = code)
                 }
             })
     }

@@ -88,9 +88,8 @@ class InternetPackAdapter(
                 else -> View.GONE
             }
 
-            // With a null autoRenewal the text is left as it was, so a recycled row can keep the
-            // previous pack's validity.
-            dataPackage.autoRenewal?.let {
+            // A null autoRenewal shows the validity alone, as false does.
+            (dataPackage.autoRenewal ?: false).let {
 
                 if (it) {
                     binding.validityAutoRnw?.text =

@@ -34,7 +34,8 @@ class ReferralEarningsFragment : Fragment() {
     private var shouldLoadMore = false
     private var isLoading = false
     /**
-     * Page to request next. Starts at 1 and is then set from each response.
+     * Page to request next. Starts at 1, again in loadFirstPage, and is then set from each
+     * response.
      */
     private var nextPage = 1
     private var _binding: EarningsFragmentBinding? = null
@@ -55,8 +56,9 @@ class ReferralEarningsFragment : Fragment() {
     companion object
 
     private fun loadFirstPage() {
-        // Starts empty, so the first page's items are numbered from 0.
+        // Starts empty at page 1, so the first page's items are numbered from 0.
         adapterItems = ArrayList()
+        nextPage = 1
         // Tied to the view lifecycle, so results arriving after the view is gone are not
         // delivered.
         viewModel.liveData.observe(viewLifecycleOwner, observer)

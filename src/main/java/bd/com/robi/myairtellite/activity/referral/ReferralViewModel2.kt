@@ -42,10 +42,12 @@ class ReferralViewModel2(val mApplication: Application) : AndroidViewModel(mAppl
 				}
 				else {
 //					parse the error here based on response.errorBody()
-					val successResponse: SuccessResponse? =
+					// A body that is not JSON gives no reason.
+					val successResponse: SuccessResponse? = runCatching {
 						Gson().fromJson(response.errorBody()?.string(),
 									SuccessResponse::class.java
 						)
+					}.getOrNull()
 
 					StringHelper.trace("onResponse() Error: ${successResponse?.reason}")
 					// When the error body gives no reason, the generic API error text is shown

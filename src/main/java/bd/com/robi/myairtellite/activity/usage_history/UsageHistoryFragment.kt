@@ -21,7 +21,12 @@ import bd.com.robi.myairtellite.network_utils.APIInterface
  */
 class UsageHistoryFragment() : Fragment() {
 
-    var usageType: String = ""
+    /**
+     * Kept in the arguments, so a fragment the framework recreates keeps its type.
+     */
+    var usageType: String
+        get() = arguments?.getString("usageType") ?: ""
+        set(value) { arguments = Bundle().apply { putString("usageType", value) } }
     var viewModel: UsageHistoryViewModel? = null
     private var binding: UsageHistoryFragmentBinding? = null
     /**

@@ -92,10 +92,10 @@ class UsageHistoryViewModel : ViewModel() {
         // A null list still publishes an empty list for this category.
         historyList?.forEach {
             // The date text carries a trailing " | " separator, giving "dd MMM | " ahead of the
-            // time.
+            // time. A missing call time gives no date.
             val dateToShow = it.callTime
                 ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "dd MMM")
-                .plus(" | ")
+                ?.plus(" | ")
 
             val timeToShow = it.callTime
                 ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "hh:mm aaa")
@@ -112,10 +112,10 @@ class UsageHistoryViewModel : ViewModel() {
                 phoneNumber = phoneNumber.toBengaliDigits()
             }
 
-            // "##.##" keeps at most two decimals and drops trailing zeros: 12.5 gives "৳12.5",
-            // 3.456 gives "৳3.46" and 10.0 gives "৳10". A null amount makes format throw, which
-            // ends processing in handleResponse2.
-            val amount = "৳".plus(DecimalFormat("##.##").format(it.amountCharged?.toDouble()))
+            // "#0.##" keeps at most two decimals and drops trailing zeros: 12.5 gives "৳12.5",
+            // 3.456 gives "৳3.46", 10.0 gives "৳10" and 0.5 gives "৳0.5". A null amount makes
+            // format throw, which ends processing in handleResponse2.
+            val amount = "৳".plus(DecimalFormat("#0.##").format(it.amountCharged?.toDouble()))
 
             val durationInSeconds = formatDuration(it.quantity)
 
@@ -141,7 +141,7 @@ class UsageHistoryViewModel : ViewModel() {
         historyList?.forEach {
             val dateToShow = it.callTime
                 ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "dd MMM")
-                .plus(" | ")
+                ?.plus(" | ")
 
             val timeToShow = it.callTime
                 ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "hh:mm aaa")
@@ -149,7 +149,7 @@ class UsageHistoryViewModel : ViewModel() {
             // Kept as received and may be null, unlike the voice and SMS numbers.
             val phoneNumber = it.linkedMsisdn
 
-            val amount = "৳".plus(DecimalFormat("##.##").format(it.amountCharged?.toDouble()))
+            val amount = "৳".plus(DecimalFormat("#0.##").format(it.amountCharged?.toDouble()))
 
             val durationInSeconds = formatDuration(it.quantity)
 
@@ -174,14 +174,14 @@ class UsageHistoryViewModel : ViewModel() {
         historyList?.forEach {
             val dateToShow = it.callTime
                 ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "dd MMM")
-                .plus(" | ")
+                ?.plus(" | ")
 
             val timeToShow = it.callTime
                 ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "hh:mm aaa")
 
             val phoneNumber = it.linkedMsisdn
 
-            val amount = "৳".plus(DecimalFormat("##.##").format(it.amountCharged?.toDouble()))
+            val amount = "৳".plus(DecimalFormat("#0.##").format(it.amountCharged?.toDouble()))
 
             val durationInSeconds = formatDuration(it.quantity)
 
@@ -206,7 +206,7 @@ class UsageHistoryViewModel : ViewModel() {
         historyList?.forEach {
             val dateToShow = it.callTime
                 ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "dd MMM")
-                .plus(" | ")
+                ?.plus(" | ")
 
             val timeToShow = it.callTime
                 ?.reformatDate(SERVER_DATE_FORMAT_WITH_TIME, "hh:mm aaa")
@@ -220,7 +220,7 @@ class UsageHistoryViewModel : ViewModel() {
                 phoneNumber = phoneNumber.toBengaliDigits()
             }
 
-            val amount = "৳".plus(DecimalFormat("##.##").format(it.amountCharged?.toDouble()))
+            val amount = "৳".plus(DecimalFormat("#0.##").format(it.amountCharged?.toDouble()))
 
             val duration = formatDuration(it.quantity)
 
