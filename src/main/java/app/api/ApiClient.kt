@@ -22,9 +22,9 @@ class ApiClient {
 
     fun getRetrofit(): Retrofit {
 
-        // The cached Retrofit is reused only while isRegistered is false. While it is true, every
+        // The cached Retrofit is reused only while rebuildRetrofit is false. While it is true, every
         // call builds a new client.
-        if (retrofit != null && !AppState.instance.isRegistered) return retrofit!!
+        if (retrofit != null && !AppState.instance.rebuildRetrofit) return retrofit!!
 
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BODY
@@ -148,11 +148,11 @@ class ApiClient {
             val appState = AppState.instance
             val prefStore = PrefsStore.instance
 
-            // secondary-msisdn is sent only while loading and not registered.
-            return if (appState.isLoading && !appState.isRegistered) {
+            // secondary-msisdn is sent only for a selected secondary account, with no rebuild pending.
+            return if (appState.isSecondaryAccount && !appState.rebuildRetrofit) {
                 val authHeader = request.newBuilder()
                     .addHeader("token", prefStore.getAuthToken() ?: "")
-                    .addHeader("secondary-msisdn", appState.currentUrl)
+                    .addHeader("secondary-msisdn", appState.secondaryMsisdn)
                     .addHeader("platform", "android")
                     .addHeader("appname", "example_lite")
                     .addHeader(
@@ -168,7 +168,7 @@ class ApiClient {
                 chain.proceed(authHeader)
             } else {
                 // Clearing the flag makes the next getRetrofit call reuse the cached instance.
-                if (appState.isRegistered) appState.isRegistered = false
+                if (appState.rebuildRetrofit) appState.rebuildRetrofit = false
                 val authHeader = request.newBuilder()
                     .addHeader("token", prefStore.getAuthToken() ?: "")
                     .addHeader("platform", "android")

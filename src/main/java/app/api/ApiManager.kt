@@ -240,14 +240,14 @@ object ApiManager {
             try {
                 if (response.code() == 200) {
                     userInfo = response.body() as UserInfo?
-                    AppState.userName = userInfo?.msisdnType ?: ""
-                    AppState.sessionCount = userInfo?.maxSecondaryAccountNumber ?: 0
+                    AppState.userMsisdnType = userInfo?.msisdnType ?: ""
+                    AppState.maxSecondaryAccounts = userInfo?.maxSecondaryAccountNumber ?: 0
                     // The callback runs before the product details request starts and before
                     // primaryAccountMsisdn is stored.
                     fCallback?.invoke(true, response.code(), userInfo)
                     fetchProductDetails()
                     PrefsStore.setPrimaryAccountMsisdn(userInfo?.msisdn ?: "")
-                    if (!AppState.isLoading) {
+                    if (!AppState.isSecondaryAccount) {
                         userInfo?.msisdnType?.let { type ->
                             if (type.equals("postpaid", true)) {
                                 AnalyticsLogger.logEvent("airtel-lite-postpaid-android")
@@ -433,7 +433,7 @@ object ApiManager {
             productDetailsLoading = false
             if (response.code() == 200) {
                 mainProduct = response.body() as MainProduct?
-                AppState.pendingMessage = mainProduct?.embedded?.productType ?: ""
+                AppState.mainProductType = mainProduct?.embedded?.productType ?: ""
                 fCallback?.invoke(true, mainProduct)
             } else {
                 fCallback?.invoke(false, null)

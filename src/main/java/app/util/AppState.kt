@@ -8,22 +8,22 @@ import bd.com.robi.myairtellite.activity.base.BaseActivity
 object AppState {
     val instance get() = this
 
-    var sessionActive = false
-    var connected = false
+    var profileUpdated = false
+    var secondaryAccountAdded = false
     var retryCount = 0
-    var isLoading = false
-    var isRegistered = false
+    var isSecondaryAccount = false
+    var rebuildRetrofit = false
     var isBitDevice = false
-    var inForeground = false
+    var updateDialogShown = false
 
     var currentActivity: BaseActivity? = null
-    var sessionCount = 0
+    var maxSecondaryAccounts = 0
 
-    var currentUrl = ""
-    var apiKey = ""
-    var clientId = ""
-    var sessionId = ""
-    var deviceToken = ""
+    var secondaryMsisdn = ""
+    var selectedMsisdnType = ""
+    var selectedMsisdn = ""
+    var selectedAvatarUrl = ""
+    var selectedNickname = ""
     /**
      * getErrorMessage compares this with "bn".
      */
@@ -39,9 +39,9 @@ object AppState {
      */
     var activityStack = ArrayList<BaseActivity>()
 
-    var pendingMessage = ""
+    var mainProductType = ""
 
-    var userName = ""
-    var userPhone = ""
-    var userEmail = ""
+    var userMsisdnType = ""
+    var deepLinkPage = ""
+    var referralText = ""
 }

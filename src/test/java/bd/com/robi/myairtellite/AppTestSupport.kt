@@ -52,11 +52,11 @@ object AppTestSupport {
         // On a device the merged manifest starts Picasso's provider, which Picasso.get() needs.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         PrefsStore.clear()
-        AppState.isLoading = false
-        AppState.isRegistered = false
-        AppState.currentUrl = ""
-        AppState.userPhone = ""
-        AppState.pendingMessage = ""
+        AppState.isSecondaryAccount = false
+        AppState.rebuildRetrofit = false
+        AppState.secondaryMsisdn = ""
+        AppState.deepLinkPage = ""
+        AppState.mainProductType = ""
         AppState.languageCode = "en"
         AppState.activityStack.clear()
         AppState.currentActivity = null
@@ -72,12 +72,12 @@ object AppTestSupport {
         ApiManager.secondaryAccountsLoading = false
     }
 
-    /** Rebuilds the app's clients for [baseUrl]: the shared one is rebuilt while isRegistered is set. */
+    /** Rebuilds the app's clients for [baseUrl]: the shared one is rebuilt while rebuildRetrofit is set. */
     private fun pointAt(baseUrl: String) {
         System.setProperty("api.server", baseUrl)
-        AppState.isRegistered = true
+        AppState.rebuildRetrofit = true
         ApiManager.reinitialize()
-        AppState.isRegistered = false
+        AppState.rebuildRetrofit = false
     }
 
     /**

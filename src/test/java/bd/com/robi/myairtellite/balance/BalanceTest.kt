@@ -34,7 +34,7 @@ class BalanceTest {
 
     private fun open(token: String, type: String): BalanceActivity {
         AppTestSupport.signIn(token)
-        AppState.apiKey = type
+        AppState.selectedMsisdnType = type
         return Robolectric.buildActivity(BalanceActivity::class.java).setup().get()
     }
 
@@ -108,7 +108,7 @@ class BalanceTest {
         val token = AppTestSupport.subscriberWithBalance("8801700000904", balance = 200)
         buyDataPack(token, "DP-1GB-7D")
         AppTestSupport.signIn(token)
-        AppState.apiKey = "prepaid"
+        AppState.selectedMsisdnType = "prepaid"
         val activity = Robolectric.buildActivity(BalanceActivity::class.java).setup().recreate().get()
 
         val data = activity.supportFragmentManager.fragments.filterIsInstance<CurrentUsageFragment>().first()

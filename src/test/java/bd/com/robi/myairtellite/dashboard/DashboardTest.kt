@@ -49,7 +49,7 @@ class DashboardTest {
 
     @Before
     fun clearUpdateDialogFlag() {
-        AppState.inForeground = false
+        AppState.updateDialogShown = false
     }
 
     @After
@@ -100,7 +100,7 @@ class DashboardTest {
             assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.cross).visibility)
 
             // A later start, with only the latest version above the app's.
-            AppState.inForeground = false
+            AppState.updateDialogShown = false
             AppTestSupport.server.setAppVersions(3, 1)
             dashboard.viewModel.checkAppVersion()
             waitUntil { ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.cross).visibility == View.VISIBLE }
@@ -136,7 +136,7 @@ class DashboardTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(OfferActivity::class.java.name in started)
-        assertEquals("", AppState.userPhone)
+        assertEquals("", AppState.deepLinkPage)
     }
 
     /** Job 5: the language menu restarts the dashboard in Bengali (texts and header digits), and back in English. */
@@ -169,14 +169,14 @@ class DashboardTest {
     fun logoutClearsTheSessionAndOpensLogin() {
         AppTestSupport.signIn()
         val dashboard = openDashboard().get()
-        AppState.isLoading = true
-        AppState.currentUrl = "8801812345678"
+        AppState.isSecondaryAccount = true
+        AppState.secondaryMsisdn = "8801812345678"
 
         shadowOf(dashboard).clickMenuItem(ViewIds.action_logout)
 
         assertEquals(LoginActivity::class.java.name, nextStartedActivity().component!!.className)
         assertEquals("", PrefsStore.getAuthToken())
-        assertFalse(AppState.isLoading)
-        assertEquals("", AppState.currentUrl)
+        assertFalse(AppState.isSecondaryAccount)
+        assertEquals("", AppState.secondaryMsisdn)
     }
 }

@@ -58,7 +58,7 @@ class SecondaryAccountTest {
         rows[1].performClick()
 
         assertEquals("+$linked", headerNumber(dashboard))
-        assertEquals(linked, AppState.currentUrl)
+        assertEquals(linked, AppState.secondaryMsisdn)
         // The user info the app fetches next comes back for the linked number.
         waitUntil { ApiManager.userInfo?.msisdn == linked }
     }
@@ -100,8 +100,8 @@ class SecondaryAccountTest {
 
         waitUntil { dashboard.secondaryAccountItems.size == 2 }
         assertEquals("+$primary", headerNumber(dashboard))
-        assertFalse(AppState.isLoading)
-        assertEquals("", AppState.currentUrl)
+        assertFalse(AppState.isSecondaryAccount)
+        assertEquals("", AppState.secondaryMsisdn)
     }
 
     /** Job 7: the primary number can't be deleted; a long press only warns. */

@@ -66,7 +66,7 @@ class InternetPackTest {
         val token = AppTestSupport.tokenFor("8801555555555")
         AppTestSupport.signIn(token)
         val dashboard = DashboardScreens.openDashboard().get()
-        AppTestSupport.waitUntil { AppState.pendingMessage == ProductTypes.productCampus3 }
+        AppTestSupport.waitUntil { AppState.mainProductType == ProductTypes.productCampus3 }
         val grid = dashboard.findViewById<RecyclerView>(R.id.recyclerview_dashboard)
         val tapDataPacks = {
             grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -49,7 +49,7 @@ class PurchaseConfirmationTest {
     fun prepaidWithEnoughBalanceBuysThePackThenShowsTheBalance() {
         val token = AppTestSupport.subscriberWithBalance("8801700000401", balance = 300)
         AppTestSupport.signIn(token)
-        AppState.apiKey = "prepaid"
+        AppState.selectedMsisdnType = "prepaid"
         val packs = Robolectric.buildActivity(InternetPackActivity::class.java).setup().get()
         val list = packs.findViewById<RecyclerView>(R.id.recycler_view_internet_pack).awaitRows(5)
         PackItemBinding2.bind(list.row(1)).root.performClick()
@@ -71,7 +71,7 @@ class PurchaseConfirmationTest {
     fun prepaidShortOfThePriceRechargesTheNextTenAndBuysNothing() {
         val token = AppTestSupport.subscriberWithBalance("8801700000402", balance = 20)
         AppTestSupport.signIn(token)
-        AppState.apiKey = "prepaid"
+        AppState.selectedMsisdnType = "prepaid"
         val pack = Gson().toJson(DataPackage(name = "500 MB 3 Days", planId = "DP-500MB-3D", tariffWithVat = "47.3"))
         confirm(purchaseIntent("sourceActivityInternet", "bundleKeyInternetPackData", pack))
 
@@ -87,7 +87,7 @@ class PurchaseConfirmationTest {
     fun postpaidBuysTheBundleAtOnce() {
         val token = AppTestSupport.tokenFor("8801912345678")
         AppTestSupport.signIn(token)
-        AppState.apiKey = "postpaid"
+        AppState.selectedMsisdnType = "postpaid"
         val before = PackTestSupport.dataPlanNames(token).count { it == "Night 2 GB" }
         val bundle = Gson().toJson(Bundles().apply { bundleId = "BN-NIGHT"; bundleName = "Night 2 GB"; price = "35" })
         confirm(purchaseIntent("sourceActivityBundle", "bundleKeyComboPackData", bundle))

@@ -34,7 +34,7 @@ class PaymentTest {
     @Test
     fun invoicePageCallbackOpensResultThatShowsUnpaidInvoice() {
         AppTestSupport.signIn()
-        AppState.clientId = "8801712345678"
+        AppState.selectedMsisdn = "8801712345678"
         val recharge = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
         recharge.findViewById<TextView>(ViewIds.editTextAmount).text = "30"
         recharge.findViewById<android.view.View>(ViewIds.inter_bank_card).performClick()
@@ -92,7 +92,7 @@ class PaymentTest {
         val msisdn = "8801812345678"
         val token = AppTestSupport.tokenFor(msisdn)
         AppTestSupport.signIn(token)
-        AppState.clientId = msisdn
+        AppState.selectedMsisdn = msisdn
         fun payByBkash(paid: Boolean): PortWalletSuccessActivity {
             val start = Intent(app, RechargeActivity::class.java)
                 .putExtra("bundleKeyRechargeAmount", 50)

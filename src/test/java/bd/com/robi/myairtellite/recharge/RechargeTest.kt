@@ -30,7 +30,7 @@ class RechargeTest {
     fun setUp() {
         AppTestSupport.signIn()
         // the dashboard keeps the chosen account here
-        AppState.clientId = "8801712345678"
+        AppState.selectedMsisdn = "8801712345678"
     }
 
     /** Opens the screen and waits until the server's quick amounts are shown. */

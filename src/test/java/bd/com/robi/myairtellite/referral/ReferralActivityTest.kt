@@ -52,7 +52,7 @@ class ReferralActivityTest {
 
         val activity = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
         val link = activity.findViewById<TextView>(R.id.tvReferralInviteLink)
-        AppTestSupport.waitUntil { link.text.isNotEmpty() && AppState.userEmail.isNotEmpty() }
+        AppTestSupport.waitUntil { link.text.isNotEmpty() && AppState.referralText.isNotEmpty() }
         assertEquals("https://referral.example/?invitedby=$sender", Uri.parse(link.text.toString()).getQueryParameter("link"))
         assertEquals(link.text.toString(), PrefsStore.getInviteReferralLink())
 

@@ -38,7 +38,7 @@ class SplashActivityTest {
         splash(Intent().putExtra("pageNavigate", "balance"))
 
         nextScreen(DashboardActivity::class.java)
-        assertEquals("balance", AppState.userPhone)
+        assertEquals("balance", AppState.deepLinkPage)
         assertEquals("prepaid", PrefsStore.getUserMsisdnType())
     }
 
@@ -119,7 +119,7 @@ class SplashActivityTest {
         splash(Intent().putExtra("al_applink_data", appLink))
 
         nextScreen(DashboardActivity::class.java)
-        assertEquals("offers", AppState.userPhone)
+        assertEquals("offers", AppState.deepLinkPage)
     }
 
     private fun splash(intent: Intent = Intent()) {

@@ -40,7 +40,7 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * A result containing "Error" is shown as it is. Any other non-null result means the account
-     * was added, so the connected state is set and the screen closes. Null shows nothing.
+     * was added, so the secondaryAccountAdded state is set and the screen closes. Null shows nothing.
      */
     private fun showAddAccountResult(s: String?) {
         dismissLoader()
@@ -50,7 +50,7 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
             } else {
                 val message = getString(StringIds.account_add_successful)
                 StringHelper.showToast(message)
-                AppState.connected = true
+                AppState.secondaryAccountAdded = true
                 finish()
             }
         }

@@ -219,7 +219,7 @@ class BalanceActivity : BaseActivity() {
         // The key is matched against "PREPAID" ignoring case, and any other value, including an
         // empty one, loads the postpaid bill.
         viewModel.loadBalanceByMsisdnType(
-            if (AppState.apiKey.equals("PREPAID", ignoreCase = true)) AccountType.PREPAID
+            if (AppState.selectedMsisdnType.equals("PREPAID", ignoreCase = true)) AccountType.PREPAID
             else AccountType.POSTPAID
         )
         viewModel.loadProductDetails()

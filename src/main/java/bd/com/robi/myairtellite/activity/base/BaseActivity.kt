@@ -103,9 +103,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
                     // Clear Status
                     AppState.isBitDevice = false
-                    AppState.currentUrl = ""
-                    AppState.apiKey = ""
-                    AppState.clientId = ""
+                    AppState.secondaryMsisdn = ""
+                    AppState.selectedMsisdnType = ""
+                    AppState.selectedMsisdn = ""
 
                     // Login is started last, after the session state is cleared. NEW_TASK with
                     // CLEAR_TASK removes the existing back stack, so the user cannot return to

@@ -141,7 +141,7 @@ class DashboardActivity : BaseActivity() {
         if (languageCode != null)
             AppState.languageCode = languageCode
 
-        performDeepLink(AppState.userPhone)
+        performDeepLink(AppState.deepLinkPage)
 
         fetchReferralCode()
 
@@ -171,7 +171,7 @@ class DashboardActivity : BaseActivity() {
                     RobiApp.getLocaleManager().updateLocale(this, "bn")
                     AppState.languageCode = "bn"
                 }
-                AppState.isRegistered = true
+                AppState.rebuildRetrofit = true
                 ApiManager.reinitialize()
                 val intent = Intent(this, DashboardActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -194,18 +194,18 @@ class DashboardActivity : BaseActivity() {
 
         super.onResume()
 
-        if (AppState.sessionActive) {
+        if (AppState.profileUpdated) {
 
-            AppState.sessionActive = false
+            AppState.profileUpdated = false
 
             setLoading(true)
 
             viewModel.fetchSecondaryAccounts()
         }
 
-        if (AppState.connected) {
+        if (AppState.secondaryAccountAdded) {
 
-            AppState.connected = false
+            AppState.secondaryAccountAdded = false
 
             setLoading(true)
 
@@ -217,7 +217,7 @@ class DashboardActivity : BaseActivity() {
 
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only a successful result for this request code clears the pending message and
+        // Only a successful result for this request code clears the main product type and
         // initialises the API client. Other codes and results are ignored.
         if (requestCode == 2336) {
 
@@ -225,7 +225,7 @@ class DashboardActivity : BaseActivity() {
 
                 logInfo(msg = "Migration Successful", TAG = TAG)
 
-                AppState.pendingMessage = ""
+                AppState.mainProductType = ""
 
                 ApiManager.reinitialize()
             }
@@ -331,7 +331,7 @@ class DashboardActivity : BaseActivity() {
      */
     private fun onProfileImageClick(view: View) {
 
-        if (AppState.isLoading) {
+        if (AppState.isSecondaryAccount) {
             val message = getString(StringIds.secondary_account_edit)
             showToast(message)
             return
@@ -405,9 +405,9 @@ class DashboardActivity : BaseActivity() {
 
         // A dialog is shown only while this flag is false, and showing it sets the flag. Nothing
         // shown here resets it, including dismissing the dialog, so later calls stay silent.
-        if (!AppState.inForeground) {
+        if (!AppState.updateDialogShown) {
 
-            AppState.inForeground = true
+            AppState.updateDialogShown = true
 
             alertDialog.show()
         }
@@ -622,7 +622,7 @@ class DashboardActivity : BaseActivity() {
 
         navigateToDeepLink(pageKey)
 
-        AppState.userPhone = ""
+        AppState.deepLinkPage = ""
     }
 
     /**
@@ -720,13 +720,13 @@ class DashboardActivity : BaseActivity() {
 
             PrefsStore.clear()
 
-            AppState.isLoading = false
+            AppState.isSecondaryAccount = false
 
-            AppState.currentUrl = ""
+            AppState.secondaryMsisdn = ""
 
-            AppState.apiKey = ""
+            AppState.selectedMsisdnType = ""
 
-            AppState.clientId = ""
+            AppState.selectedMsisdn = ""
 
         } catch (exception: Exception) {
 
@@ -801,7 +801,7 @@ class DashboardActivity : BaseActivity() {
                 // The main product's type picks the pack list; a campus-3 migration reports back
                 // under request code 2336.
                 val intent = Intent(this, InternetPackActivity::class.java)
-                intent.putExtra("arg_special_bundle", AppState.pendingMessage)
+                intent.putExtra("arg_special_bundle", AppState.mainProductType)
                 startActivityForResult(intent, 2336)
             }
 

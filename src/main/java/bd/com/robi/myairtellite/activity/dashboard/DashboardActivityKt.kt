@@ -101,25 +101,25 @@ fun DashboardActivity.showSecondaryAccountDropdown(){
                     return
                 }
             }
-            // AppState.isLoading is true exactly when a non-primary entry is chosen.
+            // AppState.isSecondaryAccount is true exactly when a non-primary entry is chosen.
             // showSecondaryAccountDetails reads it to keep showing that choice after a reload.
-            AppState.isLoading = position != 0
+            AppState.isSecondaryAccount = position != 0
 
-            val currentUrl =
+            val secondaryMsisdn =
                 if (position == 0) null else secondaryAccountItems[position].msisdn
-            // The primary gives an empty currentUrl; other entries give their msisdn without "+".
-            AppState.currentUrl = currentUrl?.replace("+", "")?:""
+            // The primary gives an empty secondaryMsisdn; other entries give their msisdn without "+".
+            AppState.secondaryMsisdn = secondaryMsisdn?.replace("+", "")?:""
 
 
             // For the chosen entry these AppState fields hold type, msisdn, avatar and nickname,
             // in that order. showSecondaryAccountDetails restores the header from them.
-            AppState.apiKey = secondaryAccountItems[position].msisdnType?:""
+            AppState.selectedMsisdnType = secondaryAccountItems[position].msisdnType?:""
             val avatar = secondaryAccountItems[position].avatar
             val nickName = secondaryAccountItems[position].nickname ?: ""
             val phone = secondaryAccountItems[position].msisdn
-            AppState.clientId = phone?:""
-            AppState.sessionId = avatar?:""
-            AppState.deviceToken = nickName
+            AppState.selectedMsisdn = phone?:""
+            AppState.selectedAvatarUrl = avatar?:""
+            AppState.selectedNickname = nickName
 
             profileNameText?.text = nickName
             msisdnText?.text = if(AppState.languageCode == "bn") phone?.let { StringHelper.toBengaliDigits(it) } else phone
@@ -132,7 +132,7 @@ fun DashboardActivity.showSecondaryAccountDropdown(){
             }
             // AppState is fully updated before reinitialize and fetchUserInfo run.
             ApiManager.reinitialize()
-            AppState.pendingMessage = ""
+            AppState.mainProductType = ""
             ApiManager.fetchUserInfo(null)
         }
 
@@ -183,7 +183,7 @@ fun DashboardActivity.showSecondaryAccountDetails(details: SecondaryAccountDetai
                 ?: primaryUser.name
                 ?: primaryUser.msisdn
 
-        // Numbers are stored with a leading "+", which the dropdown strips for currentUrl.
+        // Numbers are stored with a leading "+", which the dropdown strips for secondaryMsisdn.
         var phone = "+" + primaryUser.msisdn
         val type = primaryUser.msisdnType
 
@@ -203,15 +203,15 @@ fun DashboardActivity.showSecondaryAccountDetails(details: SecondaryAccountDetai
 
         // With no secondary selection, AppState takes the primary's values. Otherwise the header
         // keeps the selected account, while index 0 still holds the primary.
-        if (!AppState.isLoading) {
-            AppState.apiKey = type?:""
-            AppState.clientId = phone?:""
-            AppState.sessionId = avatarUrl?:""
-            AppState.deviceToken = label?:""
+        if (!AppState.isSecondaryAccount) {
+            AppState.selectedMsisdnType = type?:""
+            AppState.selectedMsisdn = phone?:""
+            AppState.selectedAvatarUrl = avatarUrl?:""
+            AppState.selectedNickname = label?:""
         }else{
-            phone = AppState.clientId
-            label = AppState.deviceToken
-            avatarUrl = AppState.sessionId
+            phone = AppState.selectedMsisdn
+            label = AppState.selectedNickname
+            avatarUrl = AppState.selectedAvatarUrl
         }
         profileNameText?.text = label
         msisdnText?.text = if(AppState.languageCode == "bn") phone?.let { StringHelper.toBengaliDigits(it) } else phone
@@ -248,9 +248,9 @@ fun DashboardActivity.showSecondaryAccountDetails(details: SecondaryAccountDetai
             )
         )
     }
-    // The placeholder is added while real entries number at most sessionCount. With sessionCount
-    // 5, it appears alongside up to five accounts.
-    if (secondaryAccountItems.size < AppState.sessionCount + 1) {
+    // The placeholder is added while real entries number at most maxSecondaryAccounts. With
+    // maxSecondaryAccounts 5, it appears alongside up to five accounts.
+    if (secondaryAccountItems.size < AppState.maxSecondaryAccounts + 1) {
         // this to add secondary account trigger point.
         secondaryAccountItems.add(
             SecondaryAccountItem("", "", "", "")
@@ -264,23 +264,23 @@ fun DashboardActivity.onSecondaryAccountDeleted(response: String) {
     dismissLoader()
     val message = getString(StringIds.delete_secondary_account)
     StringHelper.showToast(message,)
-    // referralCode holds the deleted number with its "+", and currentUrl holds the selected one
+    // referralCode holds the deleted number with its "+", and secondaryMsisdn holds the selected one
     // without it, so contains matches the pair. When the active secondary account was deleted, the
     // view and AppState fall back to the primary entry at index 0.
-    if (AppState.isLoading&&
+    if (AppState.isSecondaryAccount&&
         (referralCode.contains(
-            AppState.currentUrl
+            AppState.secondaryMsisdn
         ))
     ) {
         referralCode = ""
         profileNameText?.text = secondaryAccountItems[0].nickname
         msisdnText?.text = if(AppState.languageCode == "bn") secondaryAccountItems[0].msisdn?.let { StringHelper.toBengaliDigits(it) } else secondaryAccountItems[0].msisdn
-        AppState.apiKey = secondaryAccountItems[0].msisdnType?:""
-        AppState.clientId = secondaryAccountItems[0].msisdn?:""
-        AppState.sessionId = secondaryAccountItems[0].avatar?:""
-        AppState.deviceToken = secondaryAccountItems[0].nickname?:""
-        AppState.isLoading = false
-        AppState.currentUrl = ""
+        AppState.selectedMsisdnType = secondaryAccountItems[0].msisdnType?:""
+        AppState.selectedMsisdn = secondaryAccountItems[0].msisdn?:""
+        AppState.selectedAvatarUrl = secondaryAccountItems[0].avatar?:""
+        AppState.selectedNickname = secondaryAccountItems[0].nickname?:""
+        AppState.isSecondaryAccount = false
+        AppState.secondaryMsisdn = ""
         profileImage?.let {
             Picasso.get()
                 .load(secondaryAccountItems[0].avatar)

@@ -97,7 +97,7 @@ class EditProfileActivity : BaseActivity() {
         if(!isNewUser){
             StringHelper.showToast(getString(StringIds.profile_updated_successfully))
             ApiManager.postpaidUserStale = false
-            AppState.instance.sessionActive = true
+            AppState.instance.profileUpdated = true
         }
         else {
             StringHelper.showToast(getString(StringIds.sign_up_successfully))

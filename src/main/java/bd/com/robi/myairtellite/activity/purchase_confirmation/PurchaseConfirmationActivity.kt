@@ -58,7 +58,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
 
         binding.confirmButton.setOnClickListener {
             // Prepaid users need enough balance, so the balance is checked first
-            if (AppState.apiKey.equals("PREPAID", ignoreCase = true)) {
+            if (AppState.selectedMsisdnType.equals("PREPAID", ignoreCase = true)) {
                 showLoader()
                 viewModel.fetchBalance()
             } else {

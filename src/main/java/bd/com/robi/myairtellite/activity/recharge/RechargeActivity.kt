@@ -81,7 +81,7 @@ class RechargeActivity : BaseActivity() {
         // Zero is the default when the extra is absent, so only a nonzero amount is preloaded.
         if(amount!=0)binding.amountEditText?.setText(amount.toString())
         binding.amountEditText?.requestFocus()
-        binding.msisdnEditText?.setText(AppState.clientId)
+        binding.msisdnEditText?.setText(AppState.selectedMsisdn)
     }
     private fun updateFieldsVisibility(compoundButton: CompoundButton, isCheck: Boolean){
         binding.emailReceiptMessageText?.visibility = if(isCheck){View.GONE}else{View.VISIBLE}

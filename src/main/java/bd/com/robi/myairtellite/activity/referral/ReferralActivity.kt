@@ -54,16 +54,16 @@ class ReferralActivity : BaseActivity() {
 
     private fun handleState(resource: Resource<ReferralServerTextResponse>) {
         when (resource.status) {
-            // The referral text is stored in AppState.userEmail. A missing body or text stores an
-            // empty string.
+            // The referral text is stored in AppState.referralText. A missing body or text stores
+            // an empty string.
             Status.SUCCESS -> {
                 val text = resource.data?.referralText ?: ""
-                AppState.userEmail = text
+                AppState.referralText = text
 
             }
             // An error also clears the stored value instead of keeping an older one.
             Status.ERROR -> {
-                AppState.userEmail = ""
+                AppState.referralText = ""
             }
             else -> {
             }

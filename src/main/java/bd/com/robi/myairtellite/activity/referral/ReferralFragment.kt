@@ -68,15 +68,15 @@ class ReferralFragment : Fragment() {
 	}
 
 	private fun onShareClicked(field: View) {
-		val msg = AppState.userEmail.length > 0
+		val msg = AppState.referralText.length > 0
 
-		// Sharing needs both a stored user email and a link. Otherwise the click does nothing.
+		// Sharing needs both a stored referral text and a link. Otherwise the click does nothing.
 		if (msg && (inviteReferralLink.isEmpty() == false)) {
 
-			val text = "${AppState.userEmail} $inviteReferralLink"
+			val text = "${AppState.referralText} $inviteReferralLink"
 			val html = "<p>%s <a href=\"%s\">Sample App</a>!</p>"
-			// For example, email a@b and link L give <p>a@b <a href="L">Sample App</a>!</p>.
-			val html2 = String.format(html, AppState.userEmail, inviteReferralLink)
+			// For example, text T and link L give <p>T <a href="L">Sample App</a>!</p>.
+			val html2 = String.format(html, AppState.referralText, inviteReferralLink)
 
 			val share = Intent(Intent.ACTION_SEND)
 			share.setType("text/plain")

@@ -63,7 +63,7 @@ class SplashActivity : AppCompatActivity() {
 		getSplashViewModel().getTokenLiveData().observe(this, tokenObserver)
 
 		scheduleSplashTimeout()
-		// Each of these checks may set AppState.userPhone, and the last write wins. The
+		// Each of these checks may set AppState.deepLinkPage, and the last write wins. The
 		// Firebase check runs last and finishes asynchronously.
 		checkFirebaseIntent2()
 		checkFacebookDynamicLink2()
@@ -218,7 +218,7 @@ class SplashActivity : AppCompatActivity() {
 
 			when (host.isNotEmpty()) {
 				true ->{
-					AppState.userPhone = host
+					AppState.deepLinkPage = host
 
 					val fbPageKey = host
 					StringHelper.logWarning("FB App Link Page Key: $fbPageKey", "SplashActivity")
@@ -273,7 +273,7 @@ class SplashActivity : AppCompatActivity() {
 						}
 						else if (deepLink.getBooleanQueryParameter("smsLink", false)) {
 							val fbPageKey = deepLink.getQueryParameter("smsLink") ?: ""
-							AppState.userPhone = fbPageKey
+							AppState.deepLinkPage = fbPageKey
 
 							StringHelper.logInfo("Dynamic Link Page Key: $fbPageKey", "SplashActivity")
 						}
@@ -306,7 +306,7 @@ class SplashActivity : AppCompatActivity() {
 					val fbPageKey = appLinkData.targetUri?.host ?: ""
 
 					if (fbPageKey.length > 0) {
-						AppState.userPhone = fbPageKey
+						AppState.deepLinkPage = fbPageKey
 						StringHelper.logInfo(
 							"FB App Link Page Key: $fbPageKey", "SplashActivity"
 						)
@@ -343,7 +343,7 @@ class SplashActivity : AppCompatActivity() {
 			StringHelper.logWarning("checkFirebaseIntent() navigateToPage: $navigateToPage", "SplashActivity")
 			// The pageNavigate extra writes the same AppState slot as the link page keys, so a
 			// later link check overwrites it.
-			AppState.userPhone = navigateToPage
+			AppState.deepLinkPage = navigateToPage
 		}
 	}
 }
