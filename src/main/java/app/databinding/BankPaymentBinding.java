@@ -41,13 +41,13 @@ public final class BankPaymentBinding {
   public final AppCompatImageView cardIcon;
 
   @NonNull
-  public final AppCompatImageView cardIcon2;
+  public final AppCompatImageView cardIcon1;
 
   @NonNull
   public final TextView cardText;
 
   @NonNull
-  public final TextView cardText2;
+  public final TextView cardText1;
 
   @NonNull
   public final CardView interBankCard;
@@ -71,8 +71,8 @@ public final class BankPaymentBinding {
       @NonNull AppCompatImageView bankIcon, @NonNull TextView bankText,
       @NonNull AppCompatImageView bikashIcon, @NonNull TextView bikashText,
       @NonNull CardView bkashCard, @NonNull AppCompatImageView cardIcon,
-      @NonNull AppCompatImageView cardIcon2, @NonNull TextView cardText,
-      @NonNull TextView cardText2, @NonNull CardView interBankCard, @NonNull CardView mfsCard,
+      @NonNull AppCompatImageView cardIcon1, @NonNull TextView cardText,
+      @NonNull TextView cardText1, @NonNull CardView interBankCard, @NonNull CardView mfsCard,
       @NonNull CardView mfsCard2, @NonNull CardView robiCashCard,
       @NonNull AppCompatImageView robiCashIcon, @NonNull TextView robiCashText) {
     this.rootView = rootView;
@@ -83,9 +83,9 @@ public final class BankPaymentBinding {
     this.bikashText = bikashText;
     this.bkashCard = bkashCard;
     this.cardIcon = cardIcon;
-    this.cardIcon2 = cardIcon2;
+    this.cardIcon1 = cardIcon1;
     this.cardText = cardText;
-    this.cardText2 = cardText2;
+    this.cardText1 = cardText1;
     this.interBankCard = interBankCard;
     this.mfsCard = mfsCard;
     this.mfsCard2 = mfsCard2;
@@ -148,8 +148,8 @@ public final class BankPaymentBinding {
       }
 
       id = ViewIds.card_icon1;
-      AppCompatImageView cardIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (cardIcon2 == null) {
+      AppCompatImageView cardIcon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (cardIcon1 == null) {
         break missingId;
       }
 
@@ -160,8 +160,8 @@ public final class BankPaymentBinding {
       }
 
       id = ViewIds.card_text1;
-      TextView cardText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (cardText2 == null) {
+      TextView cardText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (cardText1 == null) {
         break missingId;
       }
 
@@ -204,7 +204,7 @@ public final class BankPaymentBinding {
       // The root is cast only after every lookup succeeds. A root of another type throws
       // ClassCastException here, not the missing-view error.
       return new BankPaymentBinding((LinearLayout) rootView, bankCard, bankIcon, bankText,
-          bikashIcon, bikashText, bkashCard, cardIcon, cardIcon2, cardText, cardText2, interBankCard,
+          bikashIcon, bikashText, bkashCard, cardIcon, cardIcon1, cardText, cardText1, interBankCard,
           mfsCard, mfsCard2, robiCashCard, robiCashIcon, robiCashText);
     }
     // getResourceName gives the id in package:type/entry form. The layout error is raised as a

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.ApiManager
-import app.databinding.PackItemBinding2
+import app.databinding.ItemInternetPackBinding
 import app.util.AppState
 import app.util.ProductTypes
 import bd.com.robi.myairtellite.AppTestSupport
@@ -42,13 +42,13 @@ class InternetPackTest {
 
     private val Activity.list get() = findViewById<RecyclerView>(R.id.recycler_view_internet_pack)
 
-    private fun RecyclerView.titles() = (0 until adapter!!.itemCount).map { PackItemBinding2.bind(row(it)).title.text.toString() }
+    private fun RecyclerView.titles() = (0 until adapter!!.itemCount).map { ItemInternetPackBinding.bind(row(it)).title.text.toString() }
 
     @Test
     fun listsTheServersPacksAndOpensPurchaseConfirmation() {
         AppTestSupport.signIn()
         val list = open().list.awaitRows(5)
-        val row = PackItemBinding2.bind(list.row(1))
+        val row = ItemInternetPackBinding.bind(list.row(1))
         assertEquals("1 GB", row.title.text.toString())
         assertEquals("৳100", row.price.text.toString())
         assertEquals("7 Days | Auto renew", row.validityAutoRnw.text.toString())

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PackItemBinding2
+import app.databinding.ItemInternetPackBinding
 import app.util.AppState
 import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.R
@@ -52,7 +52,7 @@ class PurchaseConfirmationTest {
         AppState.selectedMsisdnType = "prepaid"
         val packs = Robolectric.buildActivity(InternetPackActivity::class.java).setup().get()
         val list = packs.findViewById<RecyclerView>(R.id.recycler_view_internet_pack).awaitRows(5)
-        PackItemBinding2.bind(list.row(1)).root.performClick()
+        ItemInternetPackBinding.bind(list.row(1)).root.performClick()
 
         val activity = Robolectric.buildActivity(PurchaseConfirmationActivity::class.java, AppTestSupport.nextStartedActivity()).setup().get()
         assertEquals("1 GB", activity.findViewById<TextView>(R.id.textViewPackNameText).text.toString())

@@ -12,7 +12,7 @@ import bd.com.robi.myairtellite.AppTestSupport
 import bd.com.robi.myairtellite.R
 import bd.com.robi.myairtellite.activity.referral.ReferralActivity
 import bd.com.robi.myairtellite.activity.referral.ReferralAdapter
-import bd.com.robi.myairtellite.activity.referral.ReferralViewModel2
+import bd.com.robi.myairtellite.activity.referral.ReferralTextViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +35,7 @@ class ReferralActivityTest {
         AppTestSupport.signIn()
         AppTestSupport.answering("/api/v1/app_preferences/messages" to AppTestSupport.page(502))
         val activity = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
-        val result = ViewModelProvider(activity)[ReferralViewModel2::class.java].getResultLiveData()
+        val result = ViewModelProvider(activity)[ReferralTextViewModel::class.java].getResultLiveData()
 
         AppTestSupport.waitUntil { result.value != null }
         assertEquals(activity.getString(R.string.common_api_error_message), result.value!!.message)

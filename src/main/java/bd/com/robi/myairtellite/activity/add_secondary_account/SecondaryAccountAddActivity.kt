@@ -111,7 +111,7 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
                 return
             }
             showLoader()
-            viewModel.addSecondaryAccount2(fullMobileNumber, otp)
+            viewModel.addSecondaryAccount(fullMobileNumber, otp)
         }
     }
 

@@ -71,7 +71,7 @@ class SecondaryAccountViewModel : ViewModel() {
     /**
      * Add a secondary account with the received OTP
      */
-    fun addSecondaryAccount2(mobileNumber: String, otp: String) {
+    fun addSecondaryAccount(mobileNumber: String, otp: String) {
         with(ApiClient.instance) {
             getRetrofit().create(APIInterface::class.java)
                 .addSecondaryAccount(mobileNumber, otp)

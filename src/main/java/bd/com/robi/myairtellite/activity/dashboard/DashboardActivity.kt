@@ -112,7 +112,7 @@ class DashboardActivity : BaseActivity() {
 
         secondaryAccountItems = ArrayList()
 
-        setupActionBar2()
+        setupCustomActionBar()
 
         populateMenuItems()
 
@@ -145,7 +145,7 @@ class DashboardActivity : BaseActivity() {
 
         fetchReferralCode()
 
-        sendFirebaseTokenToServer2()
+        sendFirebaseTokenToServer()
 
         requestNotificationPermission()
     }
@@ -552,7 +552,7 @@ class DashboardActivity : BaseActivity() {
     /**
      * The token arrives asynchronously. A failed fetch is logged and nothing is sent.
      */
-    private fun sendFirebaseTokenToServer2() {
+    private fun sendFirebaseTokenToServer() {
 
         logDebug(msg = "sendFirebaseTokenToServer() called", TAG = TAG)
 
@@ -570,7 +570,7 @@ class DashboardActivity : BaseActivity() {
 
                 logInfo(msg = "sendFirebaseTokenToServer() firebaseToken received", TAG = TAG)
 
-                viewModel.sendFirebaseToken2(firebaseToken)
+                viewModel.sendFirebaseToken(firebaseToken)
             }
 
         } catch (exception: Exception) {
@@ -687,7 +687,7 @@ class DashboardActivity : BaseActivity() {
 
             if (referralNumber.length > 0) {
 
-                viewModel.submitReferral2(referralNumber)
+                viewModel.submitReferral(referralNumber)
 
                 return
             }
@@ -751,7 +751,7 @@ class DashboardActivity : BaseActivity() {
      * The `!!` calls throw if the theme provides no support action bar. DISPLAY_SHOW_CUSTOM
      * replaces all other display options, so only the custom view shows.
      */
-    private fun setupActionBar2() {
+    private fun setupCustomActionBar() {
 
         supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
 

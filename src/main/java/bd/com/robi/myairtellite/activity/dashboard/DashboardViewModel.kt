@@ -52,13 +52,13 @@ class DashboardViewModel : ViewModel() {
     }
 
 
-    fun sendFirebaseToken2(token: String) {
+    fun sendFirebaseToken(token: String) {
         // A new service proxy is built on every call.
         val apiInterface = ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiInterface.sendFirebaseToken(token).enqueue(FirebaseTokenCallback())
     }
 
-    fun submitReferral2(msisdn: String) {
+    fun submitReferral(msisdn: String) {
         val apiInterface = ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiInterface.submitReferral(msisdn).enqueue(ReferralCallback())
     }

@@ -76,7 +76,7 @@ class EditProfileActivity : BaseActivity() {
             showLoader()
             // Only the name is sent. The image, social id and provider are passed as empty
             // strings.
-            viewModel.updateUser2(name = name,"","","","","")
+            viewModel.updateUser(name = name,"","","","","")
         }
         else{
             StringHelper.showToast(getString(StringIds.enter_valid_name))

@@ -27,7 +27,7 @@ class EditProfileViewModel:ViewModel() {
     //update user
     val updateResult by lazy{ MutableLiveData<LiveDataModel>() }
 
-    fun updateUser2(name: String, encodedImage: String, imageName: String, imageExtension: String, socialNetworkUid: String, provider: String){
+    fun updateUser(name: String, encodedImage: String, imageName: String, imageExtension: String, socialNetworkUid: String, provider: String){
         // On Android, Retrofit runs enqueue callbacks on the main thread, which assigning
         // LiveData.value requires.
         ApiClient.instance.getRetrofit().create(APIInterface::class.java)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PackItemBinding2
+import app.databinding.ItemInternetPackBinding
 import app.resources3.StringIds
 import app.util.AppState
 import app.util.ProductTypes
@@ -29,7 +29,7 @@ class InternetPackAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackViewHolder
     {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = PackItemBinding2.inflate(inflater, parent, false)
+        val binding = ItemInternetPackBinding.inflate(inflater, parent, false)
         return PackViewHolder(binding)
     }
 
@@ -44,7 +44,7 @@ class InternetPackAdapter(
     /**
      * All rows take the same branch below, because productType is fixed when the adapter is built.
      */
-    inner class PackViewHolder(private val binding: PackItemBinding2) :
+    inner class PackViewHolder(private val binding: ItemInternetPackBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(dataPackage: DataPackage, position: Int, onPackClick: (position: Int) -> Unit) {
 

@@ -101,7 +101,7 @@ class OfferActivity : BaseActivity() {
                     ussd = ussd.substring(0, ussd.length - 1)
 
                     showLoader()
-                    viewModel.purchaseOffer2(ussd)
+                    viewModel.purchaseOffer(ussd)
                 }
             }
         }
@@ -122,7 +122,7 @@ class OfferActivity : BaseActivity() {
         message: String? = null,
         buttonText: String? = null
     ) {
-        val dialogClickListener2 = DialogInterface.OnClickListener { _, which ->
+        val dialogClickListener = DialogInterface.OnClickListener { _, which ->
             when (which) {
                 DialogInterface.BUTTON_POSITIVE -> {
                     startActivity(Intent(this, BalanceActivity::class.java))
@@ -132,7 +132,7 @@ class OfferActivity : BaseActivity() {
         }
         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
             .setMessage(message)
-            .setPositiveButton(buttonText ?: getString(StringIds.ok), dialogClickListener2)
+            .setPositiveButton(buttonText ?: getString(StringIds.ok), dialogClickListener)
             .setTitle(title)
         builder.show()
     }

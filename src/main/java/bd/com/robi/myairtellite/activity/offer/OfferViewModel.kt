@@ -16,7 +16,7 @@ class OfferViewModel : ViewModel() {
     val offerData by lazy { MutableLiveData<LiveDataModel>() }
     val purchaseData by lazy { MutableLiveData<LiveDataModel>() }
 
-    fun purchaseOffer2(ussd: String) {
+    fun purchaseOffer(ussd: String) {
         // A new service proxy is created on every call.
         val call = ApiClient.instance.getRetrofit().create(
             APIInterface::class.java

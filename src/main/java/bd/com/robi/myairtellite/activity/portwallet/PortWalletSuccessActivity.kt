@@ -98,7 +98,7 @@ class PortWalletSuccessActivity : BaseActivity() {
                     intent.getStringExtra("bundleKeyInternetPackData"),
                     DataPackage::class.java
                 )
-                viewModel.buyDataPackage2(dataPackage?.name ?: "", dataPackage?.planId ?: "")
+                viewModel.buyDataPackage(dataPackage?.name ?: "", dataPackage?.planId ?: "")
             }
             "sourceActivityBundle" -> {
                 val bundles =
@@ -106,7 +106,7 @@ class PortWalletSuccessActivity : BaseActivity() {
                         intent.getStringExtra("bundleKeyComboPackData"),
                         Bundles::class.java
                     )
-                viewModel.buyBundle2(bundles?.bundleId ?: "")
+                viewModel.buyBundle(bundles?.bundleId ?: "")
             }
             "sourceActivityVoice" -> {
                 binding.messageText.text = getString(StringIds.generic_pack_purchase_message)
@@ -149,7 +149,7 @@ class PortWalletSuccessActivity : BaseActivity() {
             }
             else -> {
                 showLoader()
-                viewModel.verifyInvoice2(
+                viewModel.verifyInvoice(
                     intent.getStringExtra("bundleKeyPortWalletInvoiceId").orEmpty()
                 )
             }

@@ -17,7 +17,7 @@ class PortWalletViewModel : ViewModel() {
     val dataPackageResult: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
     val bundleResult: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
 
-    fun buyBundle2(bundleId: String) {
+    fun buyBundle(bundleId: String) {
         val apiClient =
             ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiClient.buyBundle(bundleId).enqueue(object : Callback<String> {
@@ -38,7 +38,7 @@ class PortWalletViewModel : ViewModel() {
         })
     }
 
-    fun buyDataPackage2(productName: String, productId: String) {
+    fun buyDataPackage(productName: String, productId: String) {
         val apiClient =
             ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiClient.buyDataPackage(productName, productId, "no")
@@ -61,7 +61,7 @@ class PortWalletViewModel : ViewModel() {
 
     }
 
-    fun verifyInvoice2(invoiceId: String) {
+    fun verifyInvoice(invoiceId: String) {
         val apiClient =
             ApiClient.instance.getRetrofit().create(APIInterface::class.java)
         apiClient.verifyInvoice(invoiceId)

@@ -66,10 +66,10 @@ class PurchaseConfirmationActivity : BaseActivity() {
                 // value, nothing happens on click.
                 if (sourceActivity == "sourceActivityInternet") {
                     showLoader()
-                    viewModel.buyDataPackage3(dataPackage?.name?:"", dataPackage?.planId?:"")
+                    viewModel.buyDataPackage(dataPackage?.name?:"", dataPackage?.planId?:"")
                 } else if (sourceActivity == "sourceActivityBundle") {
                     showLoader()
-                    viewModel.buyBundle3(bundle?.bundleId?:"")
+                    viewModel.buyBundle(bundle?.bundleId?:"")
                 }
             }
         }
@@ -202,7 +202,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
                 // The check is strict: a balance equal to the price goes to recharge. For example,
                 // balance 20 and price 20 leads to a recharge of 20.
                 if (balance > minimumAmountRequired) {
-                    viewModel.buyDataPackage3(dataPackage?.name?:"", dataPackage?.planId?:"")
+                    viewModel.buyDataPackage(dataPackage?.name?:"", dataPackage?.planId?:"")
                 } else {
                     // The loader is dismissed only on the recharge path. On the purchase path it
                     // stays until the purchase observer runs.
@@ -214,7 +214,7 @@ class PurchaseConfirmationActivity : BaseActivity() {
             } else if (sourceActivity == "sourceActivityBundle") {
                 val minimumAmountRequired = bundle?.price?.toFloat() ?: 0f
                 if (balance > minimumAmountRequired) {
-                    viewModel.buyBundle3(bundle?.bundleId?:"")
+                    viewModel.buyBundle(bundle?.bundleId?:"")
                 } else {
                     dismissLoader()
 

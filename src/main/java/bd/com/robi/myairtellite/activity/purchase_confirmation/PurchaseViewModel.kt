@@ -20,7 +20,7 @@ class PurchaseViewModel : ViewModel() {
     val bundleLiveData by lazy { MutableLiveData<LiveDataModel>() }
     val balanceLiveData by lazy { MutableLiveData<LiveDataModel>() }
 
-    fun buyBundle3(bundleId: String) {
+    fun buyBundle(bundleId: String) {
         // The body must be a String or null; any other type makes the cast throw.
         (ApiClient.instance.getRetrofit().create(APIInterface::class.java).buyBundle(bundleId) as Call<Any?>)
             .enqueue(object : Callback<Any?> {
@@ -43,7 +43,7 @@ class PurchaseViewModel : ViewModel() {
             })
     }
 
-    fun buyDataPackage3(productName: String, productId: String) {
+    fun buyDataPackage(productName: String, productId: String) {
         (ApiClient.instance.getRetrofit().create(APIInterface::class.java)
             .buyDataPackage(productName, productId, "no") as Call<Any?>)
             .enqueue(object : Callback<Any?> {

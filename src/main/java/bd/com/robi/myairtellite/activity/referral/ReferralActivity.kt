@@ -33,8 +33,8 @@ class ReferralActivity : BaseActivity() {
     private val pagerAdapter: TabPagerAdapter by lazy { TabPagerAdapter(supportFragmentManager) }
 
     // ------------------------------------- ViewModel -------------------------------------
-    private val viewModel: ReferralViewModel2 by lazy {
-        ViewModelProvider(this).get(ReferralViewModel2::class.java)
+    private val viewModel: ReferralTextViewModel by lazy {
+        ViewModelProvider(this).get(ReferralTextViewModel::class.java)
     }
 
     private val observer = Observer<Resource<ReferralServerTextResponse>> {

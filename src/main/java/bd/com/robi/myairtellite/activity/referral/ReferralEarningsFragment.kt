@@ -64,7 +64,7 @@ class ReferralEarningsFragment : Fragment() {
         viewModel.liveData.observe(viewLifecycleOwner, observer)
         // Passing the current item count keeps item numbers unique across pages. With 10 items
         // loaded, the next page starts at 10.
-        viewModel.loadReferrals2(pageNo = nextPage, firstItemId = adapterItemCount)
+        viewModel.loadReferrals(pageNo = nextPage, firstItemId = adapterItemCount)
     }
 
     private fun handleState(resource: Resource<ReferralData>) {
@@ -117,7 +117,7 @@ class ReferralEarningsFragment : Fragment() {
                     // Fires once the last visible position is two or fewer below the total.
                     // With 20 items that is from position 18 on.
                     if (totalItemCount - visibleItemCount <= 2) {
-                        viewModel.loadReferrals2(pageNo = nextPage, firstItemId = adapterItemCount)
+                        viewModel.loadReferrals(pageNo = nextPage, firstItemId = adapterItemCount)
                     }
                 }
             }

@@ -24,7 +24,7 @@ class ReferralFragment : Fragment() {
 
 	companion object
 
-	fun showReferralLink2(referralLink: String) {
+	fun showReferralLink(referralLink: String) {
 		StringHelper.logInfo("showReferralLink() called with: inviteReferralLink = $referralLink", "ReferralFragment")
 
 		// This needs the binding created in onCreateView, so it must only run once the view
@@ -127,7 +127,7 @@ class ReferralFragment : Fragment() {
 				if (deepLink != null) {
 					val inviteReferralLink = deepLink.toString()
 
-					showReferralLink2(inviteReferralLink)
+					showReferralLink(inviteReferralLink)
 
 					// The link is saved so that onViewCreated can show it next time without
 					// generating it again.
@@ -159,7 +159,7 @@ class ReferralFragment : Fragment() {
 		val isValidFirebaseLink = (firebaseDynamicLink != null) && (firebaseDynamicLink.length > 0)
 		// A stored, non-empty link is reused. Only a missing or empty one starts generation.
 		if (isValidFirebaseLink) {
-			showReferralLink2(firebaseDynamicLink)
+			showReferralLink(firebaseDynamicLink)
 		} else {
 			generateReferralLink()
 		}

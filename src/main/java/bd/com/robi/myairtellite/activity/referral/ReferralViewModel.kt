@@ -39,7 +39,7 @@ class ReferralViewModel(private val mApplication: Application) : AndroidViewMode
         MutableLiveData<Resource<ReferralData>>()
     }
 
-    fun loadReferrals2(pageNo: Int, firstItemId: Int) {
+    fun loadReferrals(pageNo: Int, firstItemId: Int) {
 
         // Local copy so it can be incremented once per referral.
         var firstItemId = firstItemId

@@ -65,8 +65,8 @@ class SplashActivity : AppCompatActivity() {
 		scheduleSplashTimeout()
 		// Each of these checks may set AppState.deepLinkPage, and the last write wins. The
 		// Firebase check runs last and finishes asynchronously.
-		checkFirebaseIntent2()
-		checkFacebookDynamicLink2()
+		checkFirebaseIntent()
+		checkFacebookDynamicLink()
 		checkFirebaseDynamicLink()
 	}
 
@@ -99,7 +99,7 @@ class SplashActivity : AppCompatActivity() {
 	}
 
 	private fun goToLogin() {
-		// After goToDashboard2 clears this flag, the login and profile routes do nothing.
+		// After goToDashboard clears this flag, the login and profile routes do nothing.
 		if (this.isSplashTimeOut) {
 			val intent = Intent(this@SplashActivity, LoginActivity::class.java)
 			startActivity(intent)
@@ -116,7 +116,7 @@ class SplashActivity : AppCompatActivity() {
 		}
 	}
 
-	private fun goToDashboard2() {
+	private fun goToDashboard() {
 
 		StringHelper.logDebug("goToDashboard() isSplashTimeOut: $isSplashTimeOut dynamicLinkCheckComplete $isDynamicLinkCheckComplete fbAppLinkCheckComplete $isFbAppLinkCheckComplete isUserInfoAvailable $isUserInfoAvailable", "SplashActivity")
 
@@ -152,7 +152,7 @@ class SplashActivity : AppCompatActivity() {
 
 				PrefsStore.setUserMsisdnType(userInfo.msisdnType)
 
-				goToDashboard2()
+				goToDashboard()
 			}
 		}
 		else {
@@ -208,7 +208,7 @@ class SplashActivity : AppCompatActivity() {
 
 	val tokenObserver = Observer<Pair<Boolean, Response<*>?>> { result -> handleNetworkTokenResult(result) }
 
-	private fun checkFacebookDynamicLink2() {
+	private fun checkFacebookDynamicLink() {
 		try {
 			val appLinkDataFromIntent = AppLinkData.createFromAlApplinkData(this.intent)
 			val targetUri = appLinkDataFromIntent?.targetUri
@@ -226,7 +226,7 @@ class SplashActivity : AppCompatActivity() {
 					this.isFbAppLinkCheckComplete = true
 
 					if (this.isUserInfoAvailable) {
-						goToDashboard2()
+						goToDashboard()
 					}
 				}
 				false ->{
@@ -244,7 +244,7 @@ class SplashActivity : AppCompatActivity() {
 			this.isFbAppLinkCheckComplete = true
 
 			if (this.isUserInfoAvailable) {
-				goToDashboard2()
+				goToDashboard()
 			}
 			StringHelper.traceWithTag("No FB App Link Page Key Found!", "SplashActivity")
 		}
@@ -288,7 +288,7 @@ class SplashActivity : AppCompatActivity() {
 					this.isDynamicLinkCheckComplete = true
 
 					if (this.isUserInfoAvailable) {
-						goToDashboard2()
+						goToDashboard()
 					}
 				}
 			}
@@ -331,13 +331,13 @@ class SplashActivity : AppCompatActivity() {
 				this.isFbAppLinkCheckComplete = true
 
 				if (this.isUserInfoAvailable) {
-					this.goToDashboard2()
+					this.goToDashboard()
 				}
 			}
 		}
 	}
 
-	private fun checkFirebaseIntent2() {
+	private fun checkFirebaseIntent() {
 		if (this.intent.hasExtra("pageNavigate")) {
 			val navigateToPage = this.intent.getStringExtra("pageNavigate") ?: ""
 			StringHelper.logWarning("checkFirebaseIntent() navigateToPage: $navigateToPage", "SplashActivity")

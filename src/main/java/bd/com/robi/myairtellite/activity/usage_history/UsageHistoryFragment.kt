@@ -52,10 +52,10 @@ class UsageHistoryFragment() : Fragment() {
         setupViews()
         // An empty or unknown type attaches no observer and the list stays empty.
         when (usageType) {
-            "CALL" -> observeCallLog2()
-            "DATA" -> observeDataLog2()
-            "SMS" -> observeSmsLog2()
-            "OTHER" -> observeOtherLog2()
+            "CALL" -> observeCallLog()
+            "DATA" -> observeDataLog()
+            "SMS" -> observeSmsLog()
+            "OTHER" -> observeOtherLog()
         }
     }
 
@@ -82,7 +82,7 @@ class UsageHistoryFragment() : Fragment() {
         viewModel?.fetchUsageHistory(apiInterface)
     }
 
-    fun observeCallLog2() {
+    fun observeCallLog() {
         // Tied to the view lifecycle, so the observer is dropped with the view and added again in
         // onViewCreated.
         viewModel?.voiceHistory?.observe(viewLifecycleOwner){
@@ -94,7 +94,7 @@ class UsageHistoryFragment() : Fragment() {
         }
     }
 
-    fun observeDataLog2() {
+    fun observeDataLog() {
         viewModel?.dataHistory?.observe(viewLifecycleOwner){
             bindings.refreshLayout?.isRefreshing = false
             bindings.pbUsageHistory?.visibility = View.GONE
@@ -103,7 +103,7 @@ class UsageHistoryFragment() : Fragment() {
         }
     }
 
-    fun observeSmsLog2() {
+    fun observeSmsLog() {
         viewModel?.smsHistory?.observe(viewLifecycleOwner){
             bindings.refreshLayout?.isRefreshing = false
             bindings.pbUsageHistory?.visibility = View.GONE
@@ -112,7 +112,7 @@ class UsageHistoryFragment() : Fragment() {
         }
     }
 
-    fun observeOtherLog2() {
+    fun observeOtherLog() {
         viewModel?.otherHistory?.observe(viewLifecycleOwner){
             bindings.refreshLayout?.isRefreshing = false
             bindings.pbUsageHistory?.visibility = View.GONE

@@ -50,14 +50,14 @@ class UsageHistoryViewModel : ViewModel() {
                     // 204, is treated as an error.
                     if (response.code() == 200) {
                         // A 200 response with no body is also reported as an error.
-                        response.body()?.let(::handleResponse2) ?: run {
+                        response.body()?.let(::handleResponse) ?: run {
                             errorFlag.value = true
                         }
                     } else {
                         errorFlag.value = true
                     }
 
-                    // Reached after both branches. An exception inside handleResponse2 is caught
+                    // Reached after both branches. An exception inside handleResponse is caught
                     // there, so completion still follows it.
                     completion.value = true
                 }
@@ -69,7 +69,7 @@ class UsageHistoryViewModel : ViewModel() {
             })
     }
 
-    private fun handleResponse2(usageHistoryDetails: UsageHistoryDetails) {
+    private fun handleResponse(usageHistoryDetails: UsageHistoryDetails) {
         // Categories are filled in the order voice, SMS, data, others. An exception in one skips
         // the rest, leaving the earlier lists published and the later ones unset.
         try {
@@ -114,7 +114,7 @@ class UsageHistoryViewModel : ViewModel() {
 
             // "#0.##" keeps at most two decimals and drops trailing zeros: 12.5 gives "৳12.5",
             // 3.456 gives "৳3.46", 10.0 gives "৳10" and 0.5 gives "৳0.5". A null amount makes
-            // format throw, which ends processing in handleResponse2.
+            // format throw, which ends processing in handleResponse.
             val amount = "৳".plus(DecimalFormat("#0.##").format(it.amountCharged?.toDouble()))
 
             val durationInSeconds = formatDuration(it.quantity)

@@ -15,7 +15,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ReferralViewModel2(val mApplication: Application) : AndroidViewModel(mApplication) {
+class ReferralTextViewModel(val mApplication: Application) : AndroidViewModel(mApplication) {
 
 	/**
 	 * The Retrofit service and the result holder are built on first use, not when the view model

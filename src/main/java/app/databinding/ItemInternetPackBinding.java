@@ -18,7 +18,7 @@ import bd.com.robi.myairtellite.R;
  * Binding for the item_internet_pack layout: one row of the internet pack list. The root
  * LinearLayout is also exposed as parentLayout.
  */
-public final class PackItemBinding2 {
+public final class ItemInternetPackBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class PackItemBinding2 {
   @NonNull
   public final TextView validityAutoRnw;
 
-  public PackItemBinding2(@NonNull LinearLayout rootView, @NonNull TextView hotDealBadge,
+  public ItemInternetPackBinding(@NonNull LinearLayout rootView, @NonNull TextView hotDealBadge,
       @NonNull ImageView hotDealIcon, @NonNull LinearLayout parentLayout, @NonNull TextView price,
       @NonNull TextView roundingBadge, @NonNull TextView title, @NonNull TextView validityAutoRnw) {
     this.rootView = rootView;
@@ -62,12 +62,12 @@ public final class PackItemBinding2 {
   }
 
   @NonNull
-  public static PackItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemInternetPackBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PackItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemInternetPackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.item_internet_pack, parent, false);
     if (attachToParent) {
@@ -77,7 +77,7 @@ public final class PackItemBinding2 {
   }
 
   @NonNull
-  public static PackItemBinding2 bind(@NonNull View rootView) {
+  public static ItemInternetPackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.hotDealBadge;
@@ -118,7 +118,7 @@ public final class PackItemBinding2 {
         break missingId;
       }
 
-      return new PackItemBinding2((LinearLayout) rootView, hotDealBadge, hotDealIcon, parentLayout,
+      return new ItemInternetPackBinding((LinearLayout) rootView, hotDealBadge, hotDealIcon, parentLayout,
           price, roundingBadge, title, validityAutoRnw);
     }
     String missingId = rootView.getResources().getResourceName(id);
