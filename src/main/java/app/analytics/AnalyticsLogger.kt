@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging
  * messaging service to join, and both calls do nothing.
  */
 object AnalyticsLogger {
-    fun logEvent(topic: String) {
+    fun subscribe(topic: String) {
         messaging()?.subscribeToTopic(topic)
     }
 

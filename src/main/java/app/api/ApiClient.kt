@@ -29,8 +29,8 @@ class ApiClient {
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BODY
 
-        val errorInterceptor = HttpLoggingInterceptor()
-        errorInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
+        val headerLogging = HttpLoggingInterceptor()
+        headerLogging.level = HttpLoggingInterceptor.Level.HEADERS
 
         // The locale is read once per build, so a later change reaches requests only after a
         // rebuild.
@@ -40,7 +40,7 @@ class ApiClient {
         // before LocaleHeaderInterceptor, so the requests they log lack its headers.
         val client = OkHttpClient.Builder()
             .addInterceptor(logging)
-            .addInterceptor(errorInterceptor)
+            .addInterceptor(headerLogging)
             .addInterceptor(unauthorizedInterceptor)
             .addNetworkInterceptor(cacheControlInterceptor)
             .connectTimeout(25, TimeUnit.SECONDS)
@@ -150,7 +150,7 @@ class ApiClient {
 
             // secondary-msisdn is sent only for a selected secondary account, with no rebuild pending.
             return if (appState.isSecondaryAccount && !appState.rebuildRetrofit) {
-                val authHeader = request.newBuilder()
+                val authRequest = request.newBuilder()
                     .addHeader("token", prefStore.getAuthToken() ?: "")
                     .addHeader("secondary-msisdn", appState.secondaryMsisdn)
                     .addHeader("platform", "android")
@@ -165,11 +165,11 @@ class ApiClient {
                         "appversion", appUtils.getVersionCode().toString()
                     )
                     .build()
-                chain.proceed(authHeader)
+                chain.proceed(authRequest)
             } else {
                 // Clearing the flag makes the next getRetrofit call reuse the cached instance.
                 if (appState.rebuildRetrofit) appState.rebuildRetrofit = false
-                val authHeader = request.newBuilder()
+                val authRequest = request.newBuilder()
                     .addHeader("token", prefStore.getAuthToken() ?: "")
                     .addHeader("platform", "android")
                     .addHeader("appname", "example_lite")
@@ -183,7 +183,7 @@ class ApiClient {
                         "appversion", appUtils.getVersionCode().toString()
                     )
                     .build()
-                chain.proceed(authHeader)
+                chain.proceed(authRequest)
             }
         }
     }
@@ -197,14 +197,14 @@ class ApiClient {
 
             val appUtils = AppUtils.instance
 
-            val authHeader = request.newBuilder()
+            val authRequest = request.newBuilder()
                 .addHeader("platform", "android")
                 .addHeader("appname", "example_lite")
                 .addHeader("deviceid", appUtils.getAndroidId())
                 .addHeader("appversion", appUtils.getVersionCode().toString())
                 .build()
 
-            return chain.proceed(authHeader)
+            return chain.proceed(authRequest)
         }
     }
 }

@@ -250,9 +250,9 @@ object ApiManager {
                     if (!AppState.isSecondaryAccount) {
                         userInfo?.msisdnType?.let { type ->
                             if (type.equals("postpaid", true)) {
-                                AnalyticsLogger.logEvent("airtel-lite-postpaid-android")
+                                AnalyticsLogger.subscribe("airtel-lite-postpaid-android")
                             } else {
-                                AnalyticsLogger.logEvent("airtel-lite-prepaid-android")
+                                AnalyticsLogger.subscribe("airtel-lite-prepaid-android")
                             }
                         }
                     }

@@ -64,8 +64,8 @@ fun String.normalizePhone(): String? {
     // Double-check the result
     if (str.length != 11) return null
     // Acceptance depends only on the length being 11 and the three-character prefix.
-    val pattern = str.substring(0, 3)
-    return when (pattern) {
+    val prefix = str.substring(0, 3)
+    return when (prefix) {
         "018", "017", "015", "016", "019", "013" -> str
         else -> null
     }

@@ -42,9 +42,9 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
      * A result containing "Error" is shown as it is. Any other non-null result means the account
      * was added, so the secondaryAccountAdded state is set and the screen closes. Null shows nothing.
      */
-    private fun showAddAccountResult(s: String?) {
+    private fun showAddAccountResult(result: String?) {
         dismissLoader()
-        s?.let {
+        result?.let {
             if (it.contains("Error")) {
                 StringHelper.showToast(it)
             } else {
@@ -61,8 +61,8 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
      * "1", so the next click submits the OTP. A non-empty result is an error reason, and null
      * shows nothing.
      */
-    private fun showOtpResult(s: String?) {
-        s?.let {
+    private fun showOtpResult(result: String?) {
+        result?.let {
             if (it.isEmpty()) {
                 binding.editTextMobileNumber.visibility = View.GONE
                 binding.editTextOtp.visibility = View.VISIBLE

@@ -138,9 +138,9 @@ class BalanceActivity : BaseActivity() {
 
     private fun setupTabListener() {
         binding.tabUsage.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(tabLayout: TabLayout.Tab?) {}
-            override fun onTabUnselected(tabLayout: TabLayout.Tab?) {
-                val view = tabLayout?.customView
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val view = tab?.customView
                 view?.findViewById<ImageView>(ViewIds.content_image)?.let {
                     ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(ContextCompat.getColor(this@BalanceActivity, ColorRes.silver)))
                 }
@@ -148,8 +148,8 @@ class BalanceActivity : BaseActivity() {
                     ContextCompat.getColor(this@BalanceActivity, ColorRes.silver)
                 )
             }
-            override fun onTabSelected(tabLayout: TabLayout.Tab?) {
-                val view = tabLayout?.customView
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val view = tab?.customView
                  view?.findViewById<ImageView>(ViewIds.content_image)?.let {
                      ImageViewCompat.setImageTintList(it, ColorStateList.valueOf(ContextCompat.getColor(this@BalanceActivity, ColorRes.colorAccent)))
                  }
@@ -227,8 +227,8 @@ class BalanceActivity : BaseActivity() {
     }
 
     // --- Observer Callbacks ---
-    private  fun showActivePacks(it: Int?) {
-        it?.let {
+    private  fun showActivePacks(packCount: Int?) {
+        packCount?.let {
             // Counts of 0 and 1 use the singular label and 2 or more use the plural. "##.##"
             // prints a whole number without decimals, so 3 shows as "+ 3".
             if (it < 2) {

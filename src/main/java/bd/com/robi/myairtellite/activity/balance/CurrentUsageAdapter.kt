@@ -45,8 +45,8 @@ class CurrentUsageAdapter(
                     // Only values strictly above 1024 are divided, e.g. 1536 becomes "1.5", while
                     // exactly 1024 stays "1024".
                     if(consumedAmount > 1024) {
-                        val gbTotal = consumedAmount / 1024
-                        DecimalFormat("##.##").format(gbTotal)
+                        val gbConsumed = consumedAmount / 1024
+                        DecimalFormat("##.##").format(gbConsumed)
                     } else {
                         DecimalFormat("##.##").format(consumedAmount)
                     }
@@ -62,14 +62,14 @@ class CurrentUsageAdapter(
 
         private fun formatTotalAmount(item: CurrentUsageAdapterModel): String {
             // A null or empty total counts as 0, so DATA shows "0" with the MB suffix.
-            val consumedAmount = item.totalAmount?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
+            val totalAmount = item.totalAmount?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
             // Only DATA rows show a total, and every other type gets an empty string.
             return if (item.type == "DATA") {
-                if(consumedAmount > 1024) {
-                    val gbTotal = consumedAmount / 1024
+                if(totalAmount > 1024) {
+                    val gbTotal = totalAmount / 1024
                     binding.root.context.resources.getString(StringIds.text_from) + " " + DecimalFormat("##.##").format(gbTotal) + " " + binding.root.context.resources.getString(StringIds.text_gb)
                 } else {
-                    binding.root.context.resources.getString(StringIds.text_from) + " " + DecimalFormat("##.##").format(consumedAmount) + " " + binding.root.context.resources.getString(StringIds.text_mb)
+                    binding.root.context.resources.getString(StringIds.text_from) + " " + DecimalFormat("##.##").format(totalAmount) + " " + binding.root.context.resources.getString(StringIds.text_mb)
                 }
             } else {
                 ""

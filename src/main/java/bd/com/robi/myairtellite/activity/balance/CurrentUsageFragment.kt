@@ -35,8 +35,8 @@ class CurrentUsageFragment() : Fragment() {
         set(value) { arguments = Bundle().apply { putString("usageType", value) } }
     private var viewModel: BalanceViewModel? = null
 
-    private val autoRenewObserver = Observer<Pair<String, Boolean>> { result ->
-        onAutoRenewResult(result)
+    private val errorObserver = Observer<Pair<String, Boolean>> { result ->
+        onErrorEvent(result)
     }
 
     private val apiService: APIInterface by lazy {
@@ -74,7 +74,7 @@ class CurrentUsageFragment() : Fragment() {
         }
 
         // Registered for every usage type, unlike autoRenewResult.
-        viewModel?.getErrorEvent()?.observe(viewLifecycleOwner, autoRenewObserver)
+        viewModel?.getErrorEvent()?.observe(viewLifecycleOwner, errorObserver)
     }
 
     private fun setupRecyclerView() {
@@ -87,12 +87,12 @@ class CurrentUsageFragment() : Fragment() {
     }
 
     private fun openPackActivity(v: View) {
-        val activity = when (usageType) {
+        val packActivity = when (usageType) {
             "VOICE" -> VoicePackActivity::class.java
             "SMS" -> ComboPackActivity::class.java
             else -> InternetPackActivity::class.java
         }
-        val intent = Intent(requireContext(), activity)
+        val intent = Intent(requireContext(), packActivity)
         startActivity(intent)
         this.activity?.finish()
     }
@@ -165,7 +165,7 @@ class CurrentUsageFragment() : Fragment() {
         }
     }
 
-    private fun onAutoRenewResult(result: Pair<String, Boolean>?) {
+    private fun onErrorEvent(result: Pair<String, Boolean>?) {
         StringHelper.logVerbose("${result?.first} ${result?.second}", TAG)
         // The progress bar is hidden only when the second value is true, and false or null leaves
         // it as is.

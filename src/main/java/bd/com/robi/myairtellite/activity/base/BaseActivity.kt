@@ -88,9 +88,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
         val title = getString(StringIds.auth_error)
 
-        val logoutClick = DialogInterface.OnClickListener { di, res ->
+        val logoutClick = DialogInterface.OnClickListener { dialog, which ->
 
-            when (res) {
+            when (which) {
 
                 // Only the positive button logs out; other results are ignored.
                 DialogInterface.BUTTON_POSITIVE -> {

@@ -71,8 +71,8 @@ class DashboardActivity : BaseActivity() {
 
     private var loading: Boolean = false
 
-    private var connectionType: String = ""
-    var referralCode: String = ""
+    private var msisdnType: String = ""
+    var deletingMsisdn: String = ""
 
     private val menuItems = ArrayList<DashboardItemsModel>()
 
@@ -84,16 +84,16 @@ class DashboardActivity : BaseActivity() {
         ViewModelProvider(this)[DashboardViewModel::class.java]
     }
 
-    private val uiChangeObserver = Observer<LiveDataModel> {
-        onLiveDataChanged(it)
+    private val appVersionObserver = Observer<LiveDataModel> {
+        onAppVersionResult(it)
     }
 
     private val secondaryAccountObserver = Observer<SecondaryAccountDetails> {
         onSecondaryAccountDetails(it)
     }
 
-    private val referralCodeObserver = Observer<String> {
-        onMessageReceived(it)
+    private val deleteResponseObserver = Observer<String> {
+        onDeleteResponse(it)
     }
 
     /**
@@ -116,15 +116,15 @@ class DashboardActivity : BaseActivity() {
 
         populateMenuItems()
 
-        connectionType = PrefsStore.getUserMsisdnType() ?: ""
+        msisdnType = PrefsStore.getUserMsisdnType() ?: ""
 
         // Observers are bound to this activity's lifecycle, so they stop delivering after it is
         // destroyed.
         viewModel.secondaryAccountLiveData.observe(this, secondaryAccountObserver)
 
-        viewModel.deleteResponseLiveData.observe(this, referralCodeObserver)
+        viewModel.deleteResponseLiveData.observe(this, deleteResponseObserver)
 
-        viewModel.appVersionLiveData.observe(this, uiChangeObserver)
+        viewModel.appVersionLiveData.observe(this, appVersionObserver)
 
         setupMenuGrid()
 
@@ -143,7 +143,7 @@ class DashboardActivity : BaseActivity() {
 
         performDeepLink(AppState.deepLinkPage)
 
-        fetchReferralCode()
+        submitReferralNumber()
 
         sendFirebaseTokenToServer()
 
@@ -253,9 +253,9 @@ class DashboardActivity : BaseActivity() {
     /**
      * Every message from the view model is passed on as a secondary-account deletion.
      */
-    private fun onMessageReceived(text: String) {
+    private fun onDeleteResponse(response: String) {
 
-        onSecondaryAccountDeleted(text)
+        onSecondaryAccountDeleted(response)
     }
 
     private fun dismissDialog(alertDialog: AlertDialog, view: View) {
@@ -297,7 +297,7 @@ class DashboardActivity : BaseActivity() {
         val dashboardAdapter = DashboardAdapter()
 
         // The height is computed once at setup and is not updated on rotation or resize.
-        dashboardAdapter.screenWidth = getContentHeight()
+        dashboardAdapter.contentHeight = getContentHeight()
 
         binding.recyclerviewDashboard.setAdapter(dashboardAdapter)
 
@@ -648,11 +648,11 @@ class DashboardActivity : BaseActivity() {
         // A null response ends the check without showing any dialog.
         val appVersionModel: AppVersionModel = value.response as AppVersionModel? ?: return
 
-        val forcedUpdate = appVersionModel.getForced()
+        val forcedVersion = appVersionModel.getForced()
 
-        if (forcedUpdate != null) {
+        if (forcedVersion != null) {
 
-            val remoteVersionCode = forcedUpdate.toInt()
+            val remoteVersionCode = forcedVersion.toInt()
 
             if (currentVersionCode < remoteVersionCode) {
 
@@ -662,11 +662,11 @@ class DashboardActivity : BaseActivity() {
             }
         }
 
-        val updateAvailable = appVersionModel.getLatest()
+        val latestVersion = appVersionModel.getLatest()
 
-        if (updateAvailable != null) {
+        if (latestVersion != null) {
 
-            val remoteVersionCode = updateAvailable.toInt()
+            val remoteVersionCode = latestVersion.toInt()
 
             if (currentVersionCode < remoteVersionCode) {
 
@@ -679,7 +679,7 @@ class DashboardActivity : BaseActivity() {
      * A null or empty referral number only logs. Otherwise the number is submitted once per
      * onCreate.
      */
-    private fun fetchReferralCode() {
+    private fun submitReferralNumber() {
 
         val referralNumber = PrefsStore.getReferralNumber()
 
@@ -742,7 +742,7 @@ class DashboardActivity : BaseActivity() {
         }
     }
 
-    private fun onLiveDataChanged(value: LiveDataModel) {
+    private fun onAppVersionResult(value: LiveDataModel) {
 
         handleAppVersion(value)
     }

@@ -28,12 +28,12 @@ private fun DashboardActivity.onDeleteDialogClick(
     which: Int
 ) {
     if (which == DialogInterface.BUTTON_POSITIVE) {
-        // Index 0 is the primary account and is never deleted. The number is kept in referralCode
+        // Index 0 is the primary account and is never deleted. The number is kept in deletingMsisdn
         // so onSecondaryAccountDeleted can compare it with the current selection.
         if (selectedIndex != 0) {
             // User selected "Yes" in the alert dialog
             secondaryAccountItems[selectedIndex].msisdn?.let {
-                activity.referralCode= it
+                activity.deletingMsisdn= it
                 activity.showLoader()
                 viewModel.deleteSecondaryAccount(it)
             }
@@ -264,15 +264,15 @@ fun DashboardActivity.onSecondaryAccountDeleted(response: String) {
     dismissLoader()
     val message = getString(StringIds.delete_secondary_account)
     StringHelper.showToast(message,)
-    // referralCode holds the deleted number with its "+", and secondaryMsisdn holds the selected one
-    // without it, so contains matches the pair. When the active secondary account was deleted, the
-    // view and AppState fall back to the primary entry at index 0.
+    // deletingMsisdn holds the deleted number with its "+", and secondaryMsisdn holds the selected
+    // one without it, so contains matches the pair. When the active secondary account was deleted,
+    // the view and AppState fall back to the primary entry at index 0.
     if (AppState.isSecondaryAccount&&
-        (referralCode.contains(
+        (deletingMsisdn.contains(
             AppState.secondaryMsisdn
         ))
     ) {
-        referralCode = ""
+        deletingMsisdn = ""
         profileNameText?.text = secondaryAccountItems[0].nickname
         msisdnText?.text = if(AppState.languageCode == "bn") secondaryAccountItems[0].msisdn?.let { StringHelper.toBengaliDigits(it) } else secondaryAccountItems[0].msisdn
         AppState.selectedMsisdnType = secondaryAccountItems[0].msisdnType?:""

@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
 class DashboardAdapter : RecyclerView.Adapter<DashboardAdapter.DashboardItemViewHolder>() {
     private var items: List<DashboardItemsModel> = emptyList()
     var onItemClickListener: ((Int) -> Unit)? = null
-    var screenWidth: Int = 0
+    var contentHeight: Int = 0
 
     fun dpToPx(dp: Float, context: Context): Float {
         // densityDpi / 160 is the dp-to-pixel scale, so 24dp at 320 dpi gives 48 px.
@@ -46,15 +46,15 @@ class DashboardAdapter : RecyclerView.Adapter<DashboardAdapter.DashboardItemView
         // dp না px? Android-এ width/height px এ চায়, dp না।
         val density = parent.context.resources.displayMetrics.densityDpi.toFloat() / 160
         val totalGapDp = 12f // gap convert
-        // Row height is a fifth of screenWidth minus 12dp in pixels. With screenWidth 1080 and
-        // densityDpi 480 (scale 3), that is 216 - 36 = 180 px. screenWidth must be set before the
+        // Row height is a fifth of contentHeight minus 12dp in pixels. With contentHeight 1080 and
+        // densityDpi 480 (scale 3), that is 216 - 36 = 180 px. contentHeight must be set before the
         // first view holder is created.
-        val childWidthDp: Float = (screenWidth / 5).toFloat() - ((totalGapDp * density))
+        val itemHeightPx: Float = (contentHeight / 5).toFloat() - ((totalGapDp * density))
 
         // Inflating with the parent and attachToRoot false gives RecyclerView.LayoutParams. Only
         // the height is overridden; the width comes from the layout.
         val params = view.layoutParams as RecyclerView.LayoutParams
-        params.height = childWidthDp.roundToInt()
+        params.height = itemHeightPx.roundToInt()
         view.layoutParams = params
 
 
@@ -68,7 +68,7 @@ class DashboardAdapter : RecyclerView.Adapter<DashboardAdapter.DashboardItemView
             itemView.setOnClickListener { onItemClicked(this, it) }
         }
 
-        private fun onItemClicked(holder: DashboardItemViewHolder, it: View?) {
+        private fun onItemClicked(holder: DashboardItemViewHolder, view: View?) {
             // The position is read at click time, so it follows later inserts and removals. It is
             // RecyclerView.NO_POSITION (-1) while the row is pending removal.
             onItemClickListener?.invoke(holder.adapterPosition)

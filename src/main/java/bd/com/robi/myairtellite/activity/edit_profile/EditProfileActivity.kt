@@ -88,7 +88,7 @@ class EditProfileActivity : BaseActivity() {
         dismissLoader()
 
         if(!it.success) {
-            it.errorMessage?.let { it1 -> StringHelper.showToast(it1) }
+            it.errorMessage?.let { errorMessage -> StringHelper.showToast(errorMessage) }
             return@Observer
         }
 

@@ -83,9 +83,9 @@ class LoginActivity : BaseActivity() {
      * An empty string means the OTP was sent and switches the screen to the OTP step. Other text
      * is shown as an error. Null only dismisses the loader.
      */
-    private fun handleSendOtpResult(error_code: String?) {
+    private fun handleSendOtpResult(result: String?) {
         dismissLoader()
-        error_code?.apply {
+        result?.apply {
             if (isEmpty()) {
                 binding.editText.hint = getString(R.string.enter_otp)
                 binding.loginButton.setText(getString(R.string.verify))
@@ -103,9 +103,9 @@ class LoginActivity : BaseActivity() {
      * auth token. On success the loader stays up until the user info result dismisses it. Null
      * only dismisses the loader.
      */
-    private fun handleLoginTokenResult(error_code: String?) {
-        if (error_code == null) dismissLoader()
-        error_code?.apply {
+    private fun handleLoginTokenResult(result: String?) {
+        if (result == null) dismissLoader()
+        result?.apply {
             if (startsWith("Error")) {
                 dismissLoader()
                 showToast(this)
@@ -119,12 +119,12 @@ class LoginActivity : BaseActivity() {
     /**
      * On failure, or with null user info, the loader is dismissed and the screen stays as it is.
      */
-    private fun handleUserInfoResult(v: Pair<Boolean, UserInfo?>) {
+    private fun handleUserInfoResult(result: Pair<Boolean, UserInfo?>) {
         dismissLoader()
-        val isSuccess = v.first
+        val isSuccess = result.first
         if (isSuccess) {
-            val uinfo = v.second
-            uinfo?.apply {
+            val userInfo = result.second
+            userInfo?.apply {
                 if (isNewUser) {
                     openEditProfile()
                 } else {

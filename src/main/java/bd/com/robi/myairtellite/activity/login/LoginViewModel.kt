@@ -33,11 +33,11 @@ class LoginViewModel : ViewModel() {
                     call: Call<SuccessLoginModel?>,
                     response: Response<SuccessLoginModel?>
                 ) {
-                    val error_code = response.code()
+                    val responseCode = response.code()
                     // Integer division gives the status class, for example 404 / 100 = 4. Only 4xx
                     // responses carry a reason; a body that is not JSON gives none. Only a 2xx
                     // counts as sent, and any other status gives null.
-                    if ((error_code / 100) == 4) {
+                    if ((responseCode / 100) == 4) {
                         val responseBody = response.errorBody()!!
                         val failedLoginModel: FailedLoginModel? = runCatching { Gson().fromJson(
                             responseBody.string(),
@@ -71,16 +71,16 @@ class LoginViewModel : ViewModel() {
     }
 
     fun verifyOtp(mobileNumber: String, otp: String) {
-        val loginOTPToken: Callback<SuccessLoginModel?> = object : Callback<SuccessLoginModel?> {
+        val loginOTPCallback: Callback<SuccessLoginModel?> = object : Callback<SuccessLoginModel?> {
             override fun onResponse(
                 call: Call<SuccessLoginModel?>,
                 response: Response<SuccessLoginModel?>
             ) {
-                val n = response.code()
+                val responseCode = response.code()
                 // Only 200 and 201 yield a token.
-                if (n in 200..201) {
+                if (responseCode in 200..201) {
                     loginTokenResult.value = (response.body() as SuccessLoginModel).content
-                } else if (n / 100 == 4) {
+                } else if (responseCode / 100 == 4) {
                     val responseBody = response.errorBody()!!
                     // The "Error: " prefix is what the activity checks to tell a reason apart from
                     // a token. A body that is not JSON or has no reason gives null.
@@ -102,7 +102,7 @@ class LoginViewModel : ViewModel() {
             }
         }
         ApiClient.instance.getRetrofit().create(APIInterface::class.java).loginTOkenFromOTP(mobileNumber, otp).enqueue(
-            loginOTPToken
+            loginOTPCallback
         )
     }
 

@@ -18,9 +18,9 @@ class PortWalletViewModel : ViewModel() {
     val bundleResult: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
 
     fun buyBundle(bundleId: String) {
-        val apiClient =
+        val apiService =
             ApiClient.instance.getRetrofit().create(APIInterface::class.java)
-        apiClient.buyBundle(bundleId).enqueue(object : Callback<String> {
+        apiService.buyBundle(bundleId).enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 bundleResult.value = LiveDataModel(
                     success = false,
@@ -39,9 +39,9 @@ class PortWalletViewModel : ViewModel() {
     }
 
     fun buyDataPackage(productName: String, productId: String) {
-        val apiClient =
+        val apiService =
             ApiClient.instance.getRetrofit().create(APIInterface::class.java)
-        apiClient.buyDataPackage(productName, productId, "no")
+        apiService.buyDataPackage(productName, productId, "no")
             .enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 dataPackageResult.value = LiveDataModel(
@@ -62,9 +62,9 @@ class PortWalletViewModel : ViewModel() {
     }
 
     fun verifyInvoice(invoiceId: String) {
-        val apiClient =
+        val apiService =
             ApiClient.instance.getRetrofit().create(APIInterface::class.java)
-        apiClient.verifyInvoice(invoiceId)
+        apiService.verifyInvoice(invoiceId)
             .enqueue(object : Callback<SuccessPortwalet> {
             override fun onFailure(call: Call<SuccessPortwalet>, t: Throwable) {
                 invoiceResult.value = LiveDataModel(

@@ -188,8 +188,8 @@ class PurchaseConfirmationActivity : BaseActivity() {
         responseModel: LiveDataModel
     ) {
         if (responseModel.success) {
-            val embedded = responseModel.response as BalanceQuery?
-            val balance = embedded?.embedded?.balanceInfo?.balanceAmt?.toFloat()
+            val balanceQuery = responseModel.response as BalanceQuery?
+            val balance = balanceQuery?.embedded?.balanceInfo?.balanceAmt?.toFloat()
             // A missing or null balance ends the flow with the generic API error toast.
             if (balance == null) {
                 dismissLoader()

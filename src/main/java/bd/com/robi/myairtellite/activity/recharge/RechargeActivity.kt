@@ -195,8 +195,8 @@ class RechargeActivity : BaseActivity() {
             liveDataModel.errorMessage?.let { showToast(it) }
             return
         }
-        val response = liveDataModel.response as Invoice?
-        response?.let {
+        val invoice = liveDataModel.response as Invoice?
+        invoice?.let {
             // This status comes from the invoice body, not the HTTP code. Statuses other than 422
             // and 200 show nothing.
             if(it.status==422){

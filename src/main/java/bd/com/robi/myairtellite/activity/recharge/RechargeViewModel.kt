@@ -51,9 +51,9 @@ class RechargeViewModel : ViewModel(){
         })
     }
 
-    fun requestInvoice(price: String, mobileNumber: String, emailAddress: String) {
+    fun requestInvoice(amount: String, mobileNumber: String, emailAddress: String) {
         val apiInterface = ApiClient.instance.getRetrofit().create(APIInterface::class.java)
-        apiInterface.getInvoiceUrl(price, mobileNumber, emailAddress)
+        apiInterface.getInvoiceUrl(amount, mobileNumber, emailAddress)
             .enqueue(object : Callback<Invoice?> {
                 override fun onFailure(call: Call<Invoice?>, t: Throwable) {
                     invoiceLiveData.value = LiveDataModel(false,AppUtils.getErrorMessage(t))

@@ -25,12 +25,12 @@ class ReferralAdapter : ListAdapter<ReferralAdapterModel, ReferralAdapter.Referr
      */
     fun submitItems(list: List<ReferralAdapterModel>) = submitList(list)
     inner class ReferralViewHolder(val binding: EarningsItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(it: ReferralAdapterModel) {
+        fun bind(item: ReferralAdapterModel) {
             // The msisdn (or nickname) goes in packName, the pack name in packDetails and the date
             // in price.
-            binding.tvPackName.text = it.msisdn
-            binding.tvPackDetails.text = it.packName
-            binding.tvPrice.text = it.date
+            binding.tvPackName.text = item.msisdn
+            binding.tvPackDetails.text = item.packName
+            binding.tvPrice.text = item.date
         }
 
     }

@@ -106,8 +106,7 @@ class ReferralEarningsFragment : Fragment() {
                 super.onScrolled(recyclerView, dx, dy)
 
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                // Despite its name, this holds the position of the last visible item, not a count.
-                val visibleItemCount = layoutManager.findLastVisibleItemPosition()
+                val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                 val totalItemCount = layoutManager.itemCount
 
                 // No request while one is in flight or after the server reported no next page.
@@ -116,7 +115,7 @@ class ReferralEarningsFragment : Fragment() {
                 } else {
                     // Fires once the last visible position is two or fewer below the total.
                     // With 20 items that is from position 18 on.
-                    if (totalItemCount - visibleItemCount <= 2) {
+                    if (totalItemCount - lastVisiblePosition <= 2) {
                         viewModel.loadReferrals(pageNo = nextPage, firstItemId = adapterItemCount)
                     }
                 }

@@ -59,24 +59,24 @@ class ReferralFragment : Fragment() {
 
 		StringHelper.logWarning("dynamic uri: " + dynamicLink.getUri(), "ReferralFragment")
 
-		val longLink_auto = dynamicLink.getUri().toString()
+		val longLink = dynamicLink.getUri().toString()
 		// The string form of the link built above is sent into a second request, whose result goes
 		// to onDynamicLinkResult.
 		FirebaseDynamicLinks.getInstance()
-			.createDynamicLink().setLongLink(Uri.parse(longLink_auto)).buildShortDynamicLink()
+			.createDynamicLink().setLongLink(Uri.parse(longLink)).buildShortDynamicLink()
 			.addOnCompleteListener { task -> onDynamicLinkResult(task) }
 	}
 
-	private fun onShareClicked(field: View) {
-		val msg = AppState.referralText.length > 0
+	private fun onShareClicked(view: View) {
+		val hasReferralText = AppState.referralText.length > 0
 
 		// Sharing needs both a stored referral text and a link. Otherwise the click does nothing.
-		if (msg && (inviteReferralLink.isEmpty() == false)) {
+		if (hasReferralText && (inviteReferralLink.isEmpty() == false)) {
 
 			val text = "${AppState.referralText} $inviteReferralLink"
 			val html = "<p>%s <a href=\"%s\">Sample App</a>!</p>"
 			// For example, text T and link L give <p>T <a href="L">Sample App</a>!</p>.
-			val html2 = String.format(html, AppState.referralText, inviteReferralLink)
+			val htmlText = String.format(html, AppState.referralText, inviteReferralLink)
 
 			val share = Intent(Intent.ACTION_SEND)
 			share.setType("text/plain")
@@ -85,7 +85,7 @@ class ReferralFragment : Fragment() {
 			//put normal text
 			share.putExtra(Intent.EXTRA_TEXT, text)
 			//put html text
-			share.putExtra(Intent.EXTRA_HTML_TEXT, html2)
+			share.putExtra(Intent.EXTRA_HTML_TEXT, htmlText)
 			//show the choose dialog now
 			startActivity(Intent.createChooser(share,
 		                               getString(StringIds.text_share_application_link)
@@ -111,21 +111,21 @@ class ReferralFragment : Fragment() {
 		})
 	}
 
-	private fun onDynamicLinkResult(it: Task<ShortDynamicLink>) {
+	private fun onDynamicLinkResult(task: Task<ShortDynamicLink>) {
 		try {
-			if (it.isSuccessful) {
-				val pendingDynamicLinkData = it.result
+			if (task.isSuccessful) {
+				val shortDynamicLink = task.result
 
-				// Get deep link from result (may be null if no link is found)
-				var deepLink: Uri? = null
-				if (pendingDynamicLinkData == null) {
+				// Get the short link from result (may be null if no link is found)
+				var shortLink: Uri? = null
+				if (shortDynamicLink == null) {
 					return
 				} else {
-					deepLink = pendingDynamicLinkData!!.shortLink
+					shortLink = shortDynamicLink!!.shortLink
 				}
 
-				if (deepLink != null) {
-					val inviteReferralLink = deepLink.toString()
+				if (shortLink != null) {
+					val inviteReferralLink = shortLink.toString()
 
 					showReferralLink(inviteReferralLink)
 

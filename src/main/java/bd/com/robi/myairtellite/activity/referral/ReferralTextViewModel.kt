@@ -43,18 +43,18 @@ class ReferralTextViewModel(val mApplication: Application) : AndroidViewModel(mA
 				else {
 //					parse the error here based on response.errorBody()
 					// A body that is not JSON gives no reason.
-					val successResponse: SuccessResponse? = runCatching {
+					val errorResponse: SuccessResponse? = runCatching {
 						Gson().fromJson(response.errorBody()?.string(),
 									SuccessResponse::class.java
 						)
 					}.getOrNull()
 
-					StringHelper.trace("onResponse() Error: ${successResponse?.reason}")
+					StringHelper.trace("onResponse() Error: ${errorResponse?.reason}")
 					// When the error body gives no reason, the generic API error text is shown
 					// instead.
 					getResultLiveData().value = (Resource.error(
 						null,
-						successResponse?.reason ?: mApplication.getString(StringIds.common_api_error_message)
+						errorResponse?.reason ?: mApplication.getString(StringIds.common_api_error_message)
 					))
 				}
 			}

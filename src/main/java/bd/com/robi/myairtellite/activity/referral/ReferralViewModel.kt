@@ -109,11 +109,11 @@ class ReferralViewModel(private val mApplication: Application) : AndroidViewMode
                         val gson = Gson()
                         // The error body is parsed for its reason. A null body makes fromJson
                         // return null, so the generic message is used.
-                        val message: SuccessResponse? = gson.fromJson(response.errorBody()?.string(), SuccessResponse::class.java)
-                        traceWithTag("onResponse() Error: ${message?.reason}", "EarningsVM")
+                        val errorResponse: SuccessResponse? = gson.fromJson(response.errorBody()?.string(), SuccessResponse::class.java)
+                        traceWithTag("onResponse() Error: ${errorResponse?.reason}", "EarningsVM")
 
 
-                        val msg = message?.reason
+                        val msg = errorResponse?.reason
                                 ?: mApplication.getString(StringIds.common_api_error_message)
                         liveData.value = Resource.error(null, msg)
 

@@ -32,7 +32,7 @@ class SplashActivity : AppCompatActivity() {
 	 * The dashboard waits for both link checks and for user info. Each callback sets its flag and
 	 * retries, so whichever finishes last navigates.
 	 */
-	private var isSplashTimeOut: Boolean = true
+	private var canNavigate: Boolean = true
 	private var isDynamicLinkCheckComplete: Boolean = false
 	private var isFbAppLinkCheckComplete: Boolean = false
 	private var isUserInfoAvailable: Boolean = false
@@ -100,7 +100,7 @@ class SplashActivity : AppCompatActivity() {
 
 	private fun goToLogin() {
 		// After goToDashboard clears this flag, the login and profile routes do nothing.
-		if (this.isSplashTimeOut) {
+		if (this.canNavigate) {
 			val intent = Intent(this@SplashActivity, LoginActivity::class.java)
 			startActivity(intent)
 			finish()
@@ -108,7 +108,7 @@ class SplashActivity : AppCompatActivity() {
 	}
 
 	private fun goToEditProfile() {
-		if (this.isSplashTimeOut) {
+		if (this.canNavigate) {
 			val intent = Intent(this@SplashActivity, EditProfileActivity::class.java)
 			intent.putExtra("bundleKeyIsNewUser", true)
 			startActivity(intent)
@@ -118,14 +118,14 @@ class SplashActivity : AppCompatActivity() {
 
 	private fun goToDashboard() {
 
-		StringHelper.logDebug("goToDashboard() isSplashTimeOut: $isSplashTimeOut dynamicLinkCheckComplete $isDynamicLinkCheckComplete fbAppLinkCheckComplete $isFbAppLinkCheckComplete isUserInfoAvailable $isUserInfoAvailable", "SplashActivity")
+		StringHelper.logDebug("goToDashboard() canNavigate: $canNavigate dynamicLinkCheckComplete $isDynamicLinkCheckComplete fbAppLinkCheckComplete $isFbAppLinkCheckComplete isUserInfoAvailable $isUserInfoAvailable", "SplashActivity")
 
-		if (this.isSplashTimeOut && this.isDynamicLinkCheckComplete
+		if (this.canNavigate && this.isDynamicLinkCheckComplete
 			&& this.isFbAppLinkCheckComplete
 		) {
 			// Clearing the flags makes the navigation happen at most once, even when several
 			// callbacks call this after every check is done.
-			this.isSplashTimeOut = false
+			this.canNavigate = false
 			this.isDynamicLinkCheckComplete = false
 			this.isFbAppLinkCheckComplete = false
 			this.isUserInfoAvailable = false
@@ -272,10 +272,10 @@ class SplashActivity : AppCompatActivity() {
 							)
 						}
 						else if (deepLink.getBooleanQueryParameter("smsLink", false)) {
-							val fbPageKey = deepLink.getQueryParameter("smsLink") ?: ""
-							AppState.deepLinkPage = fbPageKey
+							val pageKey = deepLink.getQueryParameter("smsLink") ?: ""
+							AppState.deepLinkPage = pageKey
 
-							StringHelper.logInfo("Dynamic Link Page Key: $fbPageKey", "SplashActivity")
+							StringHelper.logInfo("Dynamic Link Page Key: $pageKey", "SplashActivity")
 						}
 					} else {
 						StringHelper.traceWithTag("No Firebase Dynamic Link Found!", "SplashActivity")

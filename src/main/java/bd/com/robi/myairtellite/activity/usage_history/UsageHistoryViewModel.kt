@@ -117,7 +117,7 @@ class UsageHistoryViewModel : ViewModel() {
             // format throw, which ends processing in handleResponse.
             val amount = "৳".plus(DecimalFormat("#0.##").format(it.amountCharged?.toDouble()))
 
-            val durationInSeconds = formatDuration(it.quantity)
+            val duration = formatDuration(it.quantity)
 
 
             list.add(
@@ -126,7 +126,7 @@ class UsageHistoryViewModel : ViewModel() {
                     historyTime = timeToShow,
                     msisdn = phoneNumber,
                     amount = amount,
-                    duration = durationInSeconds,
+                    duration = duration,
                     mode = "CALL"
                 )
             )
@@ -151,7 +151,7 @@ class UsageHistoryViewModel : ViewModel() {
 
             val amount = "৳".plus(DecimalFormat("#0.##").format(it.amountCharged?.toDouble()))
 
-            val durationInSeconds = formatDuration(it.quantity)
+            val duration = formatDuration(it.quantity)
 
             list.add(
                 UsageHistoryAdapterModel(
@@ -159,7 +159,7 @@ class UsageHistoryViewModel : ViewModel() {
                     historyTime = timeToShow,
                     msisdn = phoneNumber,
                     amount = amount,
-                    duration = durationInSeconds,
+                    duration = duration,
                     mode = "DATA"
                 )
             )
@@ -183,7 +183,7 @@ class UsageHistoryViewModel : ViewModel() {
 
             val amount = "৳".plus(DecimalFormat("#0.##").format(it.amountCharged?.toDouble()))
 
-            val durationInSeconds = formatDuration(it.quantity)
+            val duration = formatDuration(it.quantity)
 
             list.add(
                 UsageHistoryAdapterModel(
@@ -191,7 +191,7 @@ class UsageHistoryViewModel : ViewModel() {
                     historyTime = timeToShow,
                     msisdn = phoneNumber,
                     amount = amount,
-                    duration = durationInSeconds,
+                    duration = duration,
                     mode = "OTHER"
                 )
             )
@@ -258,13 +258,13 @@ class UsageHistoryViewModel : ViewModel() {
         } else {
             // Minutes are never carried into hours, so 3725 gives 62 minutes 5 seconds.
             val minutes = seconds.toInt() / 60
-            val necessarySecond = seconds.toInt() % 60
+            val remainingSeconds = seconds.toInt() % 60
 
             if (AppState.instance.languageCode == BN) {
-                "${minutes.toString().toBengaliDigits()} $minutesString ${necessarySecond.toString()
+                "${minutes.toString().toBengaliDigits()} $minutesString ${remainingSeconds.toString()
                     .toBengaliDigits()} $secondsString"
             } else {
-                "$minutes $minutesString $necessarySecond $secondsString"
+                "$minutes $minutesString $remainingSeconds $secondsString"
             }
         }
     }
