@@ -10,7 +10,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -74,14 +73,12 @@ class ApiClient {
             .addInterceptor(DefaultHeaderInterceptor())
             .build()
 
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(System.getProperty("api.server", "https://login.example"))
             .callbackExecutor(mainThread)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
-
-        return retrofit
     }
 
     companion object {
@@ -103,8 +100,7 @@ class ApiClient {
         }
 
         val unauthorizedInterceptor: Interceptor = Interceptor { chain ->
-            val newRequest: Request = chain.request()
-            val response = chain.proceed(newRequest)
+            val response = chain.proceed(chain.request())
             // The 401 response is still returned to the caller. The alert is posted only when an
             // activity is set.
             if (response.code == 401) {

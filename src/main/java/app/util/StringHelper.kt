@@ -105,9 +105,8 @@ fun String.showToast() {
 }
 
 fun String.toBengaliDigits(): String {
-    val array = toCharArray()
     var result = ""
-    for (char in array) {
+    for (char in toCharArray()) {
         // Only ASCII digits are mapped. "12:30" becomes "১২:৩০".
         result += when (char) {
             '0' -> '০'

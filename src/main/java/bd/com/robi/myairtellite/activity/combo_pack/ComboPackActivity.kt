@@ -69,9 +69,6 @@ class ComboPackActivity : BaseActivity() {
     }
 
     fun startPurchase(index: Int) {
-        val intentComboBundle =
-            PurchaseConfirmationActivity::class.java
-
         // The index comes from the adapter position over the same list.
         val dataPackBundle: Bundles = bundles[index]
         val dataPackBundleStr = Gson().toJson(dataPackBundle)
@@ -80,7 +77,7 @@ class ComboPackActivity : BaseActivity() {
         AppState.activityStack.clear()
         AppState.activityStack.add(this)
 
-        val intent = Intent(this, intentComboBundle)
+        val intent = Intent(this, PurchaseConfirmationActivity::class.java)
         intent.putExtra(
             "bundleKeyPurchaseSourceActivity",
             "sourceActivityBundle"

@@ -106,9 +106,7 @@ class DashboardActivity : BaseActivity() {
 
         binding = ActivityDashboardBinding.inflate(layoutInflater)
 
-        val view = binding.root
-
-        setContentView(view)
+        setContentView(binding.root)
 
         secondaryAccountItems = ArrayList()
 

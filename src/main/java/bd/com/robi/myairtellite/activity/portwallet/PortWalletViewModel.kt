@@ -32,7 +32,7 @@ class PortWalletViewModel : ViewModel() {
                 bundleResult.value = LiveDataModel(
                     success = true,
                     responseCode = response.code(),
-                    response = response.body() as String?
+                    response = response.body()
                 )
             }
         })
@@ -54,7 +54,7 @@ class PortWalletViewModel : ViewModel() {
                 dataPackageResult.value = LiveDataModel(
                     success = true,
                     responseCode = response.code(),
-                    response = response.body() as String?
+                    response = response.body()
                 )
             }
         })
@@ -77,7 +77,7 @@ class PortWalletViewModel : ViewModel() {
                 invoiceResult.value = LiveDataModel(
                     success = true,
                     responseCode = response.code(),
-                    response = response.body() as SuccessPortwalet?
+                    response = response.body()
                 )
             }
         })

@@ -182,8 +182,7 @@ class RechargeActivity : BaseActivity() {
             }
             return
         }
-        val checkout = response?.body()
-        checkout?.let {
+        response?.body()?.let {
             // Missing URLs are passed as empty strings. This path always marks the payment as from
             // bKash.
             openPortWallet(it.paymentUrl?:"",it.redirectUrl?:"",true)

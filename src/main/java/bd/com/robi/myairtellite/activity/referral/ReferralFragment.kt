@@ -146,8 +146,7 @@ class ReferralFragment : Fragment() {
 	): View {
 
 		binding = ReferralFragmentBinding.inflate(inflater, container, false)
-		val view: View = binding!!.getRoot()
-		return view
+		return binding!!.getRoot()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

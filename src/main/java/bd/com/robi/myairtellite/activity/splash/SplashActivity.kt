@@ -220,8 +220,7 @@ class SplashActivity : AppCompatActivity() {
 				true ->{
 					AppState.deepLinkPage = host
 
-					val fbPageKey = host
-					StringHelper.logWarning("FB App Link Page Key: $fbPageKey", "SplashActivity")
+					StringHelper.logWarning("FB App Link Page Key: $host", "SplashActivity")
 
 					this.isFbAppLinkCheckComplete = true
 
