@@ -28,7 +28,7 @@ class RequestPermissionContract : ActivityResultContract<String, Boolean>() {
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         // A cancelled request or a missing intent counts as denied.
         if (resultCode != Activity.RESULT_OK || intent == null) return false
-        val grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")
+        val grantResults = intent.getIntArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS)
         // True if any grant result is granted. A missing result array gives false.
         return grantResults?.any { it == PackageManager.PERMISSION_GRANTED } == true
     }

@@ -33,7 +33,7 @@ public abstract class TypefaceFileUtils {
         HashMap<Uri, ByteBuffer> fontsMap = new HashMap<Uri, ByteBuffer>();
         for (FontsContractCompat.FontInfo fontEntry : entries) {
             // Only entries whose result code is 0 are loaded. All other entries get no key in the result.
-            if (fontEntry.getResultCode() == 0) {
+            if (fontEntry.getResultCode() == FontsContractCompat.Columns.RESULT_CODE_OK) {
                 Uri uri = fontEntry.getUri();
                 // A URI that appears more than once is mapped only once. A URI whose mapping
                 // failed is still stored, with a null value.

@@ -138,7 +138,7 @@ class SecondaryAccountAddActivity : BaseActivity(), View.OnClickListener {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Routes the first back key press through onBackPressed so the OTP step can be undone.
         // Held-key repeats fall through to default handling.
-        if (Integer.parseInt(Build.VERSION.SDK) > 5 && keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
+        if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
             onBackPressed()
             return true
         }

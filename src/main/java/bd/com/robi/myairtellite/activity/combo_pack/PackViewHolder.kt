@@ -45,7 +45,7 @@ class PackViewHolder(val binding: ItemComboPackBinding) :
 
         // Colour only the currency sign
         spannable.setSpan(
-            ForegroundColorSpan(-0xa4a297),
+            ForegroundColorSpan(0xFF5B5D69.toInt()),
             0,
             1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

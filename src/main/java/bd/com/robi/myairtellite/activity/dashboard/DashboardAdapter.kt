@@ -1,6 +1,7 @@
 package bd.com.robi.myairtellite.activity.dashboard
 
 import android.content.Context
+import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ class DashboardAdapter : RecyclerView.Adapter<DashboardAdapter.DashboardItemView
 
     fun dpToPx(dp: Float, context: Context): Float {
         // densityDpi / 160 is the dp-to-pixel scale, so 24dp at 320 dpi gives 48 px.
-        return dp * context.resources.displayMetrics.densityDpi.toFloat().div(160)
+        return dp * context.resources.displayMetrics.densityDpi.toFloat().div(DisplayMetrics.DENSITY_DEFAULT)
     }
 
     fun setItems(listOfItems: List<DashboardItemsModel>) {
@@ -44,7 +45,7 @@ class DashboardAdapter : RecyclerView.Adapter<DashboardAdapter.DashboardItemView
             .inflate(LayoutIds.item_dashboard_grid, parent, false)
 
         // dp না px? Android-এ width/height px এ চায়, dp না।
-        val density = parent.context.resources.displayMetrics.densityDpi.toFloat() / 160
+        val density = parent.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT
         val totalGapDp = 12f // gap convert
         // Row height is a fifth of contentHeight minus 12dp in pixels. With contentHeight 1080 and
         // densityDpi 480 (scale 3), that is 216 - 36 = 180 px. contentHeight must be set before the

@@ -176,7 +176,7 @@ class LoginActivity : BaseActivity() {
             KeyEvent.KEYCODE_BACK -> {
                 // Only the first back key event goes to onBackPressed. Repeats from a held key go
                 // to default handling.
-                if (Integer.parseInt(Build.VERSION.SDK) > 5
+                if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR
                     && keyCode == KeyEvent.KEYCODE_BACK
                     && event.repeatCount == 0
                 ) {

@@ -2,6 +2,7 @@ package bd.com.robi.myairtellite.activity.portwallet
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -27,7 +28,7 @@ class PortWalletActivity : BaseActivity() {
     private fun setUpWebView() {
         binding.webView.clearCache(true)
         binding.webView.clearHistory()
-        binding.webView.setBackgroundColor(0)
+        binding.webView.setBackgroundColor(Color.TRANSPARENT)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE

@@ -74,7 +74,7 @@ internal class VoicePackViewHolder(private val binding: VoicePackItemBinding) :
                 // Dim the currency sign
                 binding.amountText?.let { amountText ->
                     (amountText.text as Spannable).setSpan(
-                        ForegroundColorSpan(-10789527),
+                        ForegroundColorSpan(0xFF5B5D69.toInt()),
                         0,
                         1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
