@@ -1,6 +1,6 @@
 // Stand-in for Firebase Dynamic Links' entry point (com.google.firebase.dynamiclinks), which no
-// package registry serves. Written from the app's calls: it reads links from the launching intent
-// and builds links locally, with no Firebase service behind it.
+// package registry serves. It reads links from the launching intent and builds links locally,
+// with no Firebase service behind it.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;

@@ -57,7 +57,7 @@ class DashboardTest {
         Locale.setDefault(locale)
     }
 
-    /** Job 4: header and avatar from the server, no update dialog for the current version, and the nine tiles. */
+    /** Header and avatar from the server, no update dialog for the current version, and the nine tiles. */
     @Test
     fun dashboardShowsTheAccountAndEachTileOpensItsScreen() {
         AppTestSupport.signIn()
@@ -87,7 +87,7 @@ class DashboardTest {
         }
     }
 
-    /** Job 4: versions above the app's show the forced dialog (no close icon), then the optional one. */
+    /** Versions above the app's show the forced dialog (no close icon), then the optional one. */
     @Test
     fun raisedVersionsShowTheForcedThenTheOptionalUpdateDialog() {
         AppTestSupport.signIn()
@@ -110,7 +110,7 @@ class DashboardTest {
         }
     }
 
-    /** Job 4: pulling down fetches the account list again. */
+    /** Pulling down fetches the account list again. */
     @Test
     fun pullToRefreshReloadsTheAccounts() {
         val token = AppTestSupport.namedSubscriber()
@@ -127,7 +127,7 @@ class DashboardTest {
         waitUntil { dashboard.secondaryAccountItems.any { it.msisdn == "+$linked" } }
     }
 
-    /** Job 4: a notification's page key opens its screen once. */
+    /** A notification's page key opens its screen once. */
     @Test
     fun aPageKeyFromANotificationOpensItsScreen() {
         AppTestSupport.signIn()
@@ -139,7 +139,7 @@ class DashboardTest {
         assertEquals("", AppState.deepLinkPage)
     }
 
-    /** Job 5: the language menu restarts the dashboard in Bengali (texts and header digits), and back in English. */
+    /** The language menu restarts the dashboard in Bengali (texts and header digits), and back in English. */
     @Test
     fun languageMenuRestartsTheDashboardInBengali() {
         AppTestSupport.signIn()
@@ -164,7 +164,7 @@ class DashboardTest {
         dashboard.findViewById<RecyclerView>(ViewIds.recyclerview_dashboard).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<TextView>(ViewIds.textViewTitle).text.toString()
 
-    /** Job 6 (dashboard part): logout ends the session, a chosen secondary number included. */
+    /** Logout ends the session, a chosen secondary number included. */
     @Test
     fun logoutClearsTheSessionAndOpensLogin() {
         AppTestSupport.signIn()

@@ -42,7 +42,7 @@ class SecondaryAccountTest {
 
     private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
-    /** Job 7: the dropdown lists primary, linked number and "add"; choosing the number acts for it. */
+    /** The dropdown lists primary, linked number and "add"; choosing the number acts for it. */
     @Test
     fun choosingALinkedNumberMakesRequestsActForIt() {
         val linked = freshNumber()
@@ -63,7 +63,7 @@ class SecondaryAccountTest {
         waitUntil { ApiManager.userInfo?.msisdn == linked }
     }
 
-    /** Job 7: long press, confirm, the number is unlinked on the server and the list reloads. */
+    /** Long press, confirm, the number is unlinked on the server and the list reloads. */
     @Test
     fun longPressDeletesALinkedNumberAfterConfirmation() {
         val linked = freshNumber()
@@ -82,7 +82,7 @@ class SecondaryAccountTest {
         assertFalse(AppTestSupport.getAsSubscriber(token, "api/lite/users/secondary_accounts").contains(linked))
     }
 
-    /** Job 7: deleting the number being acted for returns the header and requests to the primary. */
+    /** Deleting the number being acted for returns the header and requests to the primary. */
     @Test
     fun deletingTheChosenNumberFallsBackToThePrimary() {
         val primary = freshNumber()
@@ -104,7 +104,7 @@ class SecondaryAccountTest {
         assertEquals("", AppState.secondaryMsisdn)
     }
 
-    /** Job 7: the primary number can't be deleted; a long press only warns. */
+    /** The primary number can't be deleted; a long press only warns. */
     @Test
     fun longPressOnThePrimaryOnlyWarns() {
         val linked = freshNumber()
@@ -119,7 +119,7 @@ class SecondaryAccountTest {
         assertTrue(AppTestSupport.getAsSubscriber(token, "api/lite/users/secondary_accounts").contains(linked))
     }
 
-    /** Job 8: from the dropdown's "add" entry, a number and its OTP link it; the dashboard lists it. */
+    /** From the dropdown's "add" entry, a number and its OTP link it; the dashboard lists it. */
     @Test
     fun addingANumberWithItsOtpLinksIt() {
         primaryWith()
@@ -148,7 +148,7 @@ class SecondaryAccountTest {
         waitUntil { dashboard.secondaryAccountItems.any { it.msisdn == "+$number" } }
     }
 
-    /** Job 8: an invalid number, an empty OTP and a wrong OTP each show their text. */
+    /** An invalid number, an empty OTP and a wrong OTP each show their text. */
     @Test
     fun addScreenShowsItsErrorTexts() {
         primaryWith()

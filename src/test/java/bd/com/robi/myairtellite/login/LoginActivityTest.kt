@@ -36,7 +36,7 @@ class LoginActivityTest {
         login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
 
-    /** Job 2: number, OTP, stored token, then the dashboard for an existing subscriber. */
+    /** Number, OTP, stored token, then the dashboard for an existing subscriber. */
     @Test
     fun numberAndOtpSignInAndOpenTheDashboard() {
         submit("+880 1712-345678")

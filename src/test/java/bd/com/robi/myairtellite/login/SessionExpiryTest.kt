@@ -37,7 +37,7 @@ class SessionExpiryTest {
         AppTestSupport.signIn("expired-token")
     }
 
-    /** Job 6: a 401 while signed in shows the auth alert; its OK clears the token and opens login. */
+    /** A 401 while signed in shows the auth alert; its OK clears the token and opens login. */
     @Test
     fun unauthorizedReplyShowsTheAuthAlertWhoseOkLogsOut() {
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, intent(false)).setup().get()

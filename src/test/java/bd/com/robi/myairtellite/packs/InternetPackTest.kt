@@ -60,7 +60,7 @@ class InternetPackTest {
         assertEquals("DP-1GB-7D", pack.planId)
     }
 
-    /** Job 10 from the dashboard: the tile hands on the main product's type and hears of the migration. */
+    /** From the dashboard: the tile hands on the main product's type and hears of the migration. */
     @Test
     fun campus3TileListsOnlyInternetPacksAndMigratesToCampus() {
         val token = AppTestSupport.tokenFor("8801555555555")

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
 
-    /** Job 3: a new subscriber comes from the splash to sign-up, names itself, reaches the dashboard. */
+    /** A new subscriber comes from the splash to sign-up, names itself, reaches the dashboard. */
     @Test
     fun newSubscriberSignsUpAndReachesTheDashboard() {
         val token = AppTestSupport.tokenFor(AppTestSupport.freshNumber())

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    /** Job 1: a stored token of an existing subscriber, opened from a notification. */
+    /** A stored token of an existing subscriber, opened from a notification. */
     @Test
     fun storedTokenOfAnExistingSubscriberOpensTheDashboardWithThePageKey() {
         AppTestSupport.signIn()
@@ -91,7 +91,7 @@ class SplashActivityTest {
         nextScreen(LoginActivity::class.java)
     }
 
-    /** Job 1 and 17: the invite link opens the splash as Android resolves it; after sign-up the referral is recorded. */
+    /** The invite link opens the splash as Android resolves it; after sign-up the referral is recorded. */
     @Test
     fun inviteLinkOpensTheSplashWhichStoresTheReferrerForSignUp() {
         val sender = AppTestSupport.tokenFor("8801812345678")
