@@ -23,7 +23,7 @@ class ApiClient {
 
         // The cached Retrofit is reused only while rebuildRetrofit is false. While it is true, every
         // call builds a new client.
-        if (retrofit != null && !AppState.instance.rebuildRetrofit) return retrofit!!
+        if (retrofit != null && !AppState.rebuildRetrofit) return retrofit!!
 
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BODY
@@ -104,7 +104,7 @@ class ApiClient {
             // The 401 response is still returned to the caller. The alert is posted only when an
             // activity is set.
             if (response.code == 401) {
-                val activity = AppState.instance.currentActivity
+                val activity = AppState.currentActivity
                 if (activity != null) {
                     activity.postAuthErrorAlert()
                 }
@@ -140,9 +140,9 @@ class ApiClient {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
 
-            val appUtils = AppUtils.instance
-            val appState = AppState.instance
-            val prefStore = PrefsStore.instance
+            val appUtils = AppUtils
+            val appState = AppState
+            val prefStore = PrefsStore
 
             // secondary-msisdn is sent only for a selected secondary account, with no rebuild pending.
             return if (appState.isSecondaryAccount && !appState.rebuildRetrofit) {
@@ -191,7 +191,7 @@ class ApiClient {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
 
-            val appUtils = AppUtils.instance
+            val appUtils = AppUtils
 
             val authRequest = request.newBuilder()
                 .addHeader("platform", "android")

@@ -6,8 +6,6 @@ import bd.com.robi.myairtellite.activity.base.BaseActivity
  * Process-wide values kept in memory only. They are lost when the process ends.
  */
 object AppState {
-    val instance get() = this
-
     var profileUpdated = false
     var secondaryAccountAdded = false
     var retryCount = 0

@@ -16,8 +16,6 @@ import java.io.IOException
 import java.util.Calendar
 
 object AppUtils {
-    val instance get() = this
-
     /**
      * Starts at 0, so the first call (often the one that loads this object) is never debounced.
      */

@@ -5,8 +5,6 @@ import android.content.SharedPreferences
 import bd.com.robi.myairtellite.application.RobiApp
 
 object PrefsStore {
-    val instance get() = this
-
     private val prefs: SharedPreferences = RobiApp.getInstance().getSharedPreferences("myrobilitepref", Context.MODE_PRIVATE)
 
     /**

@@ -97,7 +97,7 @@ class EditProfileActivity : BaseActivity() {
         if(!isNewUser){
             StringHelper.showToast(getString(StringIds.profile_updated_successfully))
             ApiManager.postpaidUserStale = false
-            AppState.instance.profileUpdated = true
+            AppState.profileUpdated = true
         }
         else {
             StringHelper.showToast(getString(StringIds.sign_up_successfully))

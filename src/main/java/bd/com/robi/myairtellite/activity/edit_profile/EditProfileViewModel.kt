@@ -35,7 +35,7 @@ class EditProfileViewModel:ViewModel() {
             .enqueue(object:Callback<SuccessResponse>{
                 // Network or conversion failures arrive here and become a user-facing message.
                 override fun onFailure(call: Call<SuccessResponse>, t: Throwable) {
-                    updateResult.value = LiveDataModel(success = false, errorMessage = AppUtils.instance.getErrorMessage(t))
+                    updateResult.value = LiveDataModel(success = false, errorMessage = AppUtils.getErrorMessage(t))
                 }
                 // Only a 2xx reply counts as success. The code is passed on for the observer.
                 override fun onResponse(call: Call<SuccessResponse>, response: Response<SuccessResponse>) {

@@ -28,8 +28,6 @@ import bd.com.robi.myairtellite.network_utils.APIInterface
 import com.google.gson.Gson
 
 class InternetPackActivity : BaseActivity() {
-    companion object
-
     private lateinit var binding: InternetPackBinding
     private val viewModel: InternetPackViewModel by lazy {
         ViewModelProviders.of(this).get(InternetPackViewModel::class.java)
@@ -210,7 +208,7 @@ class InternetPackActivity : BaseActivity() {
         val packJson = Gson().toJson(pack)
 
         // The stack is reset to just this activity before the purchase flow starts.
-        AppState.instance.run {
+        AppState.run {
             activityStack.clear()
             activityStack.add(this@InternetPackActivity)
         }

@@ -63,7 +63,7 @@ class InternetPackAdapter(
             val df = DecimalFormat("##.##")
             var cost = dataPackage.tariffWithVat?.toDouble() ?: 0.0
             var formattedCost = "৳${df.format(cost)}"
-            if (AppState.instance.languageCode == "bn") {
+            if (AppState.languageCode == "bn") {
                 formattedCost = StringHelper.toBengaliDigits(formattedCost)
             }
             // BufferType.SPANNABLE makes the stored text a Spannable, so the cast below holds.

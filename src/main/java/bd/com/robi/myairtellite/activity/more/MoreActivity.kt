@@ -10,7 +10,6 @@ import app.resources3.StringIds
 
 class MoreActivity : BaseActivity() {
     private lateinit var binding: MoreBinding
-    companion object
 
     private fun initDownloadBanner() {
         val downloadAppButton = binding.downloadAppButton

@@ -28,7 +28,7 @@ class OfferViewModel : ViewModel() {
                 purchaseData.value =
                     LiveDataModel(
                         false,
-                        AppUtils.instance.getErrorMessage(t)
+                        AppUtils.getErrorMessage(t)
                     )
             }
 
@@ -57,7 +57,7 @@ class OfferViewModel : ViewModel() {
                 offerData.value =
                     LiveDataModel(
                         false,
-                        AppUtils.instance.getErrorMessage(t)
+                        AppUtils.getErrorMessage(t)
                     )
             }
 

@@ -83,7 +83,7 @@ class PortWalletSuccessActivity : BaseActivity() {
         when {
             paymentSuccessful -> {
                 startActivity(Intent(this, BalanceActivity::class.java))
-                AppUtils.instance.finishAllActivities()
+                AppUtils.finishAllActivities()
                 finish()
             }
             else -> finish()

@@ -24,7 +24,7 @@ class PortWalletViewModel : ViewModel() {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 bundleResult.value = LiveDataModel(
                     success = false,
-                    errorMessage = AppUtils.instance.getErrorMessage(t)
+                    errorMessage = AppUtils.getErrorMessage(t)
                 )
             }
 
@@ -46,7 +46,7 @@ class PortWalletViewModel : ViewModel() {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 dataPackageResult.value = LiveDataModel(
                     success = false,
-                    errorMessage = AppUtils.instance.getErrorMessage(t)
+                    errorMessage = AppUtils.getErrorMessage(t)
                 )
             }
 
@@ -69,7 +69,7 @@ class PortWalletViewModel : ViewModel() {
             override fun onFailure(call: Call<SuccessPortwalet>, t: Throwable) {
                 invoiceResult.value = LiveDataModel(
                     success = false,
-                    errorMessage = AppUtils.instance.getErrorMessage(t)
+                    errorMessage = AppUtils.getErrorMessage(t)
                 )
             }
 

@@ -50,8 +50,6 @@ class ReferralActivity : BaseActivity() {
 
     }
 
-    companion object
-
     private fun handleState(resource: Resource<ReferralServerTextResponse>) {
         when (resource.status) {
             // The referral text is stored in AppState.referralText. A missing body or text stores

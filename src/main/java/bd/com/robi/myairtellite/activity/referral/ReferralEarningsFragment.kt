@@ -53,8 +53,6 @@ class ReferralEarningsFragment : Fragment() {
         handleState(it)
     }
 
-    companion object
-
     private fun loadFirstPage() {
         // Starts empty at page 1, so the first page's items are numbered from 0.
         adapterItems = ArrayList()

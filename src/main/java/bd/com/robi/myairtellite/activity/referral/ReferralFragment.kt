@@ -22,8 +22,6 @@ class ReferralFragment : Fragment() {
 	private var binding: ReferralFragmentBinding? = null
 	private var inviteReferralLink = ""
 
-	companion object
-
 	fun showReferralLink(referralLink: String) {
 		StringHelper.logInfo("showReferralLink() called with: inviteReferralLink = $referralLink", "ReferralFragment")
 

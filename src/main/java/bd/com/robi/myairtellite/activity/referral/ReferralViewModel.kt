@@ -27,8 +27,6 @@ import retrofit2.Response
  * Fetches one page of referrals per call and posts loading, success or error to liveData.
  */
 class ReferralViewModel(private val mApplication: Application) : AndroidViewModel(mApplication) {
-    companion object
-
     private val apiService: APIInterface by lazy {
         ApiClient.instance.getRetrofit().create(APIInterface::class.java)
     }

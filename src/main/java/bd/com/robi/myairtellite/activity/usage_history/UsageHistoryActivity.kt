@@ -218,6 +218,4 @@ class UsageHistoryActivity : BaseActivity() {
             dismissLoader()
         }
     }
-
-    companion object
 }

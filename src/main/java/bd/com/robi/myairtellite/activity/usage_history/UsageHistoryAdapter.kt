@@ -57,6 +57,4 @@ class UsageHistoryAdapter(private val historyList: List<UsageHistoryAdapterModel
     override fun onBindViewHolder(holder: UsageHistoryViewHolder, position: Int) {
         holder.bind(historyList[position])
     }
-
-    companion object
 }

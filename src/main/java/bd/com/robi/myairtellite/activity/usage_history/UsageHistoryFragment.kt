@@ -120,6 +120,4 @@ class UsageHistoryFragment() : Fragment() {
             bindings.rvUsageHistory.adapter = UsageHistoryAdapter(it)
         }
     }
-
-    companion object
 }

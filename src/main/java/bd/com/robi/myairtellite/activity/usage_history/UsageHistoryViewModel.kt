@@ -108,7 +108,7 @@ class UsageHistoryViewModel : ViewModel() {
             // Only voice and SMS rows drop a leading "88" and switch to Bengali digits. For
             // example, "88017..." becomes "017...". Data and other rows show linkedMsisdn
             // unchanged.
-            if (AppState.instance.languageCode == BN) {
+            if (AppState.languageCode == BN) {
                 phoneNumber = phoneNumber.toBengaliDigits()
             }
 
@@ -216,7 +216,7 @@ class UsageHistoryViewModel : ViewModel() {
                 if (msisdn.startsWith("88", true)) msisdn.removePrefix("88") else msisdn
             } ?: ""
 
-            if (AppState.instance.languageCode == BN) {
+            if (AppState.languageCode == BN) {
                 phoneNumber = phoneNumber.toBengaliDigits()
             }
 
@@ -250,7 +250,7 @@ class UsageHistoryViewModel : ViewModel() {
         val minutesString = RobiApp.getInstance().getString(R.string.text_minute)
 
         return if (seconds.toInt() < 60) {
-            if (AppState.instance.languageCode == BN) {
+            if (AppState.languageCode == BN) {
                 "${seconds.toBengaliDigits()} $secondsString"
             } else {
                 "$seconds $secondsString"
@@ -260,7 +260,7 @@ class UsageHistoryViewModel : ViewModel() {
             val minutes = seconds.toInt() / 60
             val remainingSeconds = seconds.toInt() % 60
 
-            if (AppState.instance.languageCode == BN) {
+            if (AppState.languageCode == BN) {
                 "${minutes.toString().toBengaliDigits()} $minutesString ${remainingSeconds.toString()
                     .toBengaliDigits()} $secondsString"
             } else {

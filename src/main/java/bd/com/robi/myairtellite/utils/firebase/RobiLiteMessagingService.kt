@@ -122,6 +122,4 @@ class RobiLiteMessagingService : FirebaseMessagingService() {
             e.printStackTrace()
         }
     }
-
-    companion object
 }
