@@ -190,11 +190,8 @@ class SplashActivity : AppCompatActivity() {
 
 						getSplashViewModel().requestUserInfo()
 					}
-				}
-
-				// Every other code leads to login.
-				when (response.code()) {
-					!in 200..201 -> {
+					// Every other code leads to login.
+					else -> {
 						StringHelper.logError(response.code().toString(), "AutoLoginNetwork")
 						goToLogin()
 					}
