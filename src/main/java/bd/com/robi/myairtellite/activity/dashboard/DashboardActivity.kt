@@ -59,6 +59,7 @@ import secondaryaccount.SecondaryAccountItem
 class DashboardActivity : BaseActivity() {
     companion object {
         private const val TAG = "DashboardActivity"
+        private const val MIGRATION_REQUEST_CODE = 2336
     }
 
     var profileImage: ImageView? = null
@@ -217,7 +218,7 @@ class DashboardActivity : BaseActivity() {
 
         // Only a successful result for this request code clears the main product type and
         // initialises the API client. Other codes and results are ignored.
-        if (requestCode == 2336) {
+        if (requestCode == MIGRATION_REQUEST_CODE) {
 
             if (resultCode == RESULT_OK) {
 
@@ -797,10 +798,10 @@ class DashboardActivity : BaseActivity() {
             1 -> {
 
                 // The main product's type picks the pack list; a campus-3 migration reports back
-                // under request code 2336.
+                // under MIGRATION_REQUEST_CODE.
                 val intent = Intent(this, InternetPackActivity::class.java)
                 intent.putExtra("arg_special_bundle", AppState.mainProductType)
-                startActivityForResult(intent, 2336)
+                startActivityForResult(intent, MIGRATION_REQUEST_CODE)
             }
 
             2 -> {
