@@ -140,43 +140,39 @@ class ApiClient {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
 
-            val appUtils = AppUtils
-            val appState = AppState
-            val prefStore = PrefsStore
-
             // secondary-msisdn is sent only for a selected secondary account, with no rebuild pending.
-            return if (appState.isSecondaryAccount && !appState.rebuildRetrofit) {
+            return if (AppState.isSecondaryAccount && !AppState.rebuildRetrofit) {
                 val authRequest = request.newBuilder()
-                    .addHeader("token", prefStore.getAuthToken() ?: "")
-                    .addHeader("secondary-msisdn", appState.secondaryMsisdn)
+                    .addHeader("token", PrefsStore.getAuthToken() ?: "")
+                    .addHeader("secondary-msisdn", AppState.secondaryMsisdn)
                     .addHeader("platform", "android")
                     .addHeader("appname", "example_lite")
                     .addHeader(
                         "locale", locale ?: "en"
                     )
                     .addHeader(
-                        "deviceid", appUtils.getAndroidId()
+                        "deviceid", AppUtils.getAndroidId()
                     )
                     .addHeader(
-                        "appversion", appUtils.getVersionCode().toString()
+                        "appversion", AppUtils.getVersionCode().toString()
                     )
                     .build()
                 chain.proceed(authRequest)
             } else {
                 // Clearing the flag makes the next getRetrofit call reuse the cached instance.
-                if (appState.rebuildRetrofit) appState.rebuildRetrofit = false
+                if (AppState.rebuildRetrofit) AppState.rebuildRetrofit = false
                 val authRequest = request.newBuilder()
-                    .addHeader("token", prefStore.getAuthToken() ?: "")
+                    .addHeader("token", PrefsStore.getAuthToken() ?: "")
                     .addHeader("platform", "android")
                     .addHeader("appname", "example_lite")
                     .addHeader(
                         "locale", locale ?: "en"
                     )
                     .addHeader(
-                        "deviceid", appUtils.getAndroidId()
+                        "deviceid", AppUtils.getAndroidId()
                     )
                     .addHeader(
-                        "appversion", appUtils.getVersionCode().toString()
+                        "appversion", AppUtils.getVersionCode().toString()
                     )
                     .build()
                 chain.proceed(authRequest)
@@ -191,13 +187,11 @@ class ApiClient {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
 
-            val appUtils = AppUtils
-
             val authRequest = request.newBuilder()
                 .addHeader("platform", "android")
                 .addHeader("appname", "example_lite")
-                .addHeader("deviceid", appUtils.getAndroidId())
-                .addHeader("appversion", appUtils.getVersionCode().toString())
+                .addHeader("deviceid", AppUtils.getAndroidId())
+                .addHeader("appversion", AppUtils.getVersionCode().toString())
                 .build()
 
             return chain.proceed(authRequest)
